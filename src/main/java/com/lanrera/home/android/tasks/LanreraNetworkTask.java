@@ -46,6 +46,12 @@ public class LanreraNetworkTask {
     public static String connect(Context ctx, String checkjob, String putjob, String ip, int port, ConnectionDialog cd) {
 
         boolean isLocal = ip.equals("10.0.0.1");
+        // The settings lanrera.hub and lanrera.cloud (host:port) point the fixed addresses at another machine.
+        String redirect = isLocal ? System.getProperty("lanrera.hub") : ip.equals("203.0.113.10") ? System.getProperty("lanrera.cloud") : null;
+        if (redirect != null) {
+            ip = redirect.substring(0, redirect.lastIndexOf(':'));
+            port = Integer.parseInt(redirect.substring(redirect.lastIndexOf(':') + 1));
+        }
 
         Activity activity=null;
         if (cd != null) activity = (Activity)ctx;
