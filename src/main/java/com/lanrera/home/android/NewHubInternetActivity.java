@@ -48,6 +48,8 @@ public class NewHubInternetActivity extends Activity{
 				hub_name = extras.getString("hub_name");
 				hub_rainsensor = extras.getBoolean("hub_rainsensor");
 				hub_timezone = extras.getString("hub_timezone");
+				hub_remote_ssid = extras.getString("hub_ssid");
+				hub_remote_pass = extras.getString("hub_pass");
 			}
 		}
 

@@ -1,0 +1,66 @@
+package com.lanrera.home.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.lanrera.home.android.model.LanreraConf;
+import com.lanrera.home.android.model.LanreraHub;
+import com.lanrera.home.android.util.Utils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import standin.HubStandIn;
+
+/** A hub of the stand-in saved through Utils as the app saves it, and the phone's Wi-Fi. */
+final class HubFixture {
+
+	private HubFixture() {
+	}
+
+	/** Saves the stand-in's hub (id = psn) with the pin and mode given, and lists it; returns its number. */
+	static String saveHub(HubStandIn hub, boolean remote, String pin) {
+		Context ctx = RuntimeEnvironment.getApplication();
+		LanreraHub obj_hub = new LanreraHub();
+		obj_hub.setId(hub.getPsn());
+		obj_hub.setPsn(hub.getPsn());
+		obj_hub.setMac_rf(hub.getMacRf());
+		obj_hub.setMac_wifi(hub.getMacWifi());
+		obj_hub.setFirmware(hub.getFirmware());
+		obj_hub.setName("Garden");
+		obj_hub.setTimezone(hub.getTimezone());
+		obj_hub.setRemote(remote);
+		obj_hub.setPin(pin);
+		Utils.saveConfHub(ctx, hub.getPsn(), obj_hub);
+		LanreraConf obj_conf = Utils.loadConfConf(ctx);
+		obj_conf.setConfigured(true);
+		obj_conf.setUsername("Anna");
+		obj_conf.setList_hub(hub.getPsn());
+		Utils.saveConfConf(ctx, obj_conf);
+		return hub.getPsn();
+	}
+
+	/** The phone joins the Wi-Fi network named ssid: "LANRERA_" + the hub's Wi-Fi mac is the hub itself. */
+	static void joinWifi(String ssid) {
+		WifiManager wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		wm.setWifiEnabled(true);
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		shadowOf(info).setSSID("\"" + ssid + "\"");
+		shadowOf(wm).setConnectionInfo(info);
+	}
+
+	/** Like StandInTest.waitFor, but lets the clock run too, so the screens' delayed steps happen. */
+	static void runUntil(Callable<Boolean> condition) throws Exception {
+		StandInTest.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return condition.call();
+		});
+	}
+}
