@@ -5,6 +5,8 @@
 // firmware and not the relay's code.
 package standin;
 
+import com.lanrera.home.android.util.LanreraTable;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -55,21 +57,6 @@ public class HubStandIn {
 	private static final String ERR = "ERR";
 	private static final long FIRST_TOKEN = 1000000000000001L;
 	private static final char[] STORE_PASS = "standin".toCharArray();
-
-	/** The series table of the app (LanreraTable.getType), keyed by the first 8 digits of a psn. */
-	private static final Map<Integer, String> SERIES = new HashMap<Integer, String>();
-	static {
-		String[] table = {
-			"29000200 R", "29000340 R", "29000590 R", "29001000 R", "29000680 D", "29000000 D",
-			"29099003 I", "29099006 P", "29099999 H", "29000100 P", "29000580 P", "29000610 P",
-			"29000410 P", "29000630 PV", "29001050 PV", "29000620 PV", "29001040 PV", "29001030 P",
-			"29001020 P", "29000420 P", "29000600 P", "29001010 P", "29000310 V", "29000650 I",
-			"29001060 I", "29000640 V", "29001070 V", "29000570 H", "29001080 H" };
-		for (String row : table) {
-			String[] f = row.split(" ");
-			SERIES.put(Integer.valueOf(f[0]), f[1]);
-		}
-	}
 
 	/** A box paired to the hub. getBox returns a copy, so reading its fields is safe. */
 	public static final class Box {
@@ -770,11 +757,11 @@ public class HubStandIn {
 
 	// ---------------------------------------------------------------- helpers
 
-	/** The type letter of a psn from its first 8 digits (as LanreraTable.getType), or null. */
+	/** The type letter of a psn from its first 8 digits (the app's series table), or null. */
 	public static String typeOf(String anyPsn) {
 		if (anyPsn == null || anyPsn.length() < 8) return null;
 		try {
-			return SERIES.get(Integer.valueOf(Integer.parseInt(anyPsn.substring(0, 8))));
+			return new LanreraTable().getType(Integer.parseInt(anyPsn.substring(0, 8)));
 		} catch (NumberFormatException e) {
 			return null;
 		}
