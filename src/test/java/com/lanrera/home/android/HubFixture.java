@@ -2,7 +2,9 @@ package com.lanrera.home.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import standin.HubStandIn;
@@ -54,6 +57,17 @@ final class HubFixture {
 		WifiInfo info = ShadowWifiInfo.newInstance();
 		shadowOf(info).setSSID("\"" + ssid + "\"");
 		shadowOf(wm).setConnectionInfo(info);
+	}
+
+	/** A home network "HomeNet" and another hub are in range (a scan finds them at once); location is granted. */
+	static void homeNetworkInRange() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+		ScanResult home = new ScanResult();
+		home.SSID = "HomeNet";
+		ScanResult other = new ScanResult();
+		other.SSID = "LANRERA_AABBCCDDEEFF";
+		WifiManager wm = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wm).setScanResults(Arrays.asList(other, home));
 	}
 
 	/** Like StandInTest.waitFor, but lets the clock run too, so the screens' delayed steps happen. */

@@ -1,0 +1,61 @@
+package com.lanrera.home.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanrera.home.android.util.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.HubStandIn;
+
+/** Job 14: menu "action_add" -> AddActivity(hub_num) -> NewBoxActivity pairs the box the hub hears. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTest extends StandInTest {
+
+	private static final String PSN = "290003100000678";
+
+	@Test
+	public void counterHeardByTheHubIsPairedAndListed() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		String num = HubFixture.saveHub(hub, false, "");
+		HubFixture.joinWifi("LANRERA_" + hub.getMacWifi());
+		hub.addWaitingBox(PSN, "A1B2C3D5");
+
+		Intent i = new Intent(ctx, AddActivity.class).putExtra("hub_num", num);
+		AddActivity add = Robolectric.buildActivity(AddActivity.class, i).setup().get();
+		assertEquals("Garden", ((TextView) add.findViewById(R.id.add_hub_name)).getText().toString());
+		add.findViewById(R.id.add_sbx_btn).performClick();
+		Intent started = shadowOf(add).getNextStartedActivity();
+		assertEquals(NewBoxActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(num, started.getStringExtra("hub_num"));
+
+		NewBoxActivity box = Robolectric.buildActivity(NewBoxActivity.class, started).setup().get();
+		HubFixture.runUntil(() -> box.findViewById(R.id.newbox_sbv_id_text) != null
+				&& PSN.equals(((TextView) box.findViewById(R.id.newbox_sbv_id_text)).getText().toString()));
+		((EditText) box.findViewById(R.id.newbox_sbv_name)).setText("Lawn");
+		box.findViewById(R.id.newbox_sbv_btn).performClick();
+		HubFixture.runUntil(() -> shadowOf(box).peekNextStartedActivity() != null);
+
+		List<String> sent = hub.getReceived(HubStandIn.HUB);
+		assertEquals("SSH100_LISTEN", sent.get(0));
+		assertTrue(sent.get(1).startsWith("SSH100_NEWBOX " + Utils.stringToBase64("Anna") + " " + PSN + " A1B2C3D5 ;; 00 "));
+		assertEquals("SSH100_RESET " + PSN, sent.get(2));
+		assertTrue(hub.getBox(PSN).getJson().contains("\"Lawn\""));
+		assertEquals(num + PSN, Utils.loadConfHub(ctx, num).getList_sbv());
+		assertEquals("Lawn", Utils.loadConfSbv(ctx, num, num + PSN).getName());
+		assertEquals(MainActivity.class.getName(), shadowOf(box).getNextStartedActivity().getComponent().getClassName());
+	}
+}
