@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.TimeZone;
 
@@ -35,7 +36,8 @@ public class DateTimeTest extends StandInTest {
 		HubFixture.joinWifi("LANRERA_" + hub.getMacWifi());
 
 		Intent i = new Intent(ctx, DateTimeActivity.class).putExtra("hub_num", num);
-		Activity a = Robolectric.buildActivity(DateTimeActivity.class, i).setup().get();
+		ActivityController<DateTimeActivity> screen = Robolectric.buildActivity(DateTimeActivity.class, i).setup();
+		Activity a = screen.get();
 		assertTrue(a.findViewById(R.id.datetime_timezone_btn).isEnabled());
 
 		a.findViewById(R.id.datetime_time_btn).performClick();
@@ -48,5 +50,6 @@ public class DateTimeTest extends StandInTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertTrue(hub.getReceived(HubStandIn.HUB).get(0).startsWith("SYS_SETTIME "));
 		assertEquals("SETTIMEZONE " + phoneZone, hub.getReceived(HubStandIn.HUB).get(1));
+		screen.pause().stop().destroy();	// stops its clock thread
 	}
 }
