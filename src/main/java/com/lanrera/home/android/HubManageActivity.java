@@ -171,9 +171,6 @@ public class HubManageActivity extends Activity {
 			final String pass = hub_manage_password.getText().toString();
 			send(Constants.CMD_CONNECT_WIFI + " " + ssid + ";" + pass + ";" + Constants.CLOUD_IP, new Runnable() {
 				public void run() {
-					obj_hub.setRemote_ssid(ssid);
-					obj_hub.setRemote_password(pass);
-					Utils.saveConfHub(HubManageActivity.this, hub_num, obj_hub);
 					// The hub leaves its access point for the home network: wait for it on the relay
 					Intent i = new Intent(HubManageActivity.this, NewHubInternetActivity.class);
 					i.putExtra("installation", false);

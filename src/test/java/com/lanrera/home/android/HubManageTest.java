@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.lanrera.home.android.model.LanreraHub;
 import com.lanrera.home.android.util.Utils;
 
 import org.junit.Test;
@@ -58,9 +57,6 @@ public class HubManageTest extends StandInTest {
 		assertEquals(hub.getPsn(), i.getStringExtra("hub_psn"));
 		assertEquals("", i.getStringExtra("hub_pin"));
 		assertEquals(hub.getMacRf(), i.getStringExtra("hub_rfmac"));
-		LanreraHub h = Utils.loadConfHub(ctx, num);
-		assertEquals("HomeNet", h.getRemote_ssid());
-		assertEquals("secret123", h.getRemote_password());
 	}
 
 	@Test
