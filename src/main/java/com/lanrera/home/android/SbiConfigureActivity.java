@@ -696,7 +696,7 @@ public class SbiConfigureActivity extends Activity {
 						final String command0 = "PUTJOB" + " " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf() + " " + command;
 						final String command1 = "PUSH_CHECKJOB" + " " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf();
 
-						res = LanreraNetworkTask.connect(SbiConfigureActivity.this, command1, command0, "203.0.113.1", 9001, cd);
+						res = LanreraNetworkTask.connect(SbiConfigureActivity.this, command1, command0, "203.0.113.10", 9001, cd);
 					}
 					else{
 						//Pass command to local HUB
@@ -817,7 +817,7 @@ public class SbiConfigureActivity extends Activity {
 						final String command0 = "PUTJOB" + " " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf() + " " + command;
 						final String command1 = "PUSH_CHECKJOB" + " " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf();
 
-						res = LanreraNetworkTask.connect(SbiConfigureActivity.this, command1, command0, "203.0.113.1", 9001, cd);
+						res = LanreraNetworkTask.connect(SbiConfigureActivity.this, command1, command0, "203.0.113.10", 9001, cd);
 					}
 					else{
 						//Pass command to local HUB

@@ -2357,12 +2357,10 @@ public class SbiProgramsActivity extends Activity {
 															16));
 											obj_sbi.setBattery_lastupdate(System
 													.currentTimeMillis());
-											// The io field goes to setIobyte() as parsed here. The
-											// flag test below parses the same text separately as
-											// hexadecimal.
+											// The io field is hexadecimal too.
 											obj_sbi.setIobyte(Integer
 													.parseInt(result_array[2],
-															10));
+															16));
 
 											// Read as hex and cut to its low 8 bits. For example,
 											// "1F" becomes 0x1F and "110" becomes 0x10. Bit 0x10

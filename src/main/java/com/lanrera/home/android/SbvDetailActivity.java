@@ -420,7 +420,7 @@ public class SbvDetailActivity extends FragmentActivity {
 											.currentTimeMillis());
 
 									obj_sbv.setIobyte(Integer.parseInt(
-											result_array[2], 10));
+											result_array[2], 16));
 									// The cast keeps the low eight bits. Only bits 0x40 and 0x08
 									// are tested, so the sign of the byte does not matter.
 									byte io = (byte) Integer.parseInt(
@@ -576,7 +576,7 @@ public class SbvDetailActivity extends FragmentActivity {
 											.currentTimeMillis());
 
 									obj_sbv.setIobyte(Integer.parseInt(
-											res_array[6], 10));
+											res_array[6], 16));
 									byte io = (byte) Integer.parseInt(
 											res_array[6], 16);
 
@@ -1005,7 +1005,7 @@ public class SbvDetailActivity extends FragmentActivity {
 													obj_sbv.setIobyte(Integer
 															.parseInt(
 																	result_array[2],
-																	10));
+																	16));
 													byte io = (byte) Integer
 															.parseInt(
 																	result_array[2],
@@ -1185,7 +1185,7 @@ public class SbvDetailActivity extends FragmentActivity {
 													obj_sbv.setIobyte(Integer
 															.parseInt(
 																	result_array[2],
-																	10));
+																	16));
 													byte io = (byte) Integer
 															.parseInt(
 																	result_array[2],
@@ -1411,7 +1411,7 @@ public class SbvDetailActivity extends FragmentActivity {
 													obj_sbv.setIobyte(Integer
 															.parseInt(
 																	result_array[2],
-																	10));
+																	16));
 													byte io = (byte) Integer
 															.parseInt(
 																	result_array[2],
