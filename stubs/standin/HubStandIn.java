@@ -310,7 +310,7 @@ public class HubStandIn {
 
 	/** Runs one hub command on the hub's state. Returns the reply line, or null for ERR. */
 	private String hubCommand(String line) {
-		String[] a = line.split(" ");
+		String[] a = line.split(" ", -1);
 		String rest = line.indexOf(' ') < 0 ? "" : line.substring(line.indexOf(' ') + 1);
 		Box b = a.length > 1 ? paired.get(a[1]) : null;
 		try {
