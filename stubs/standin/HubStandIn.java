@@ -34,7 +34,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -707,21 +706,14 @@ public class HubStandIn {
 		return r;
 	}
 
-	public synchronized void clearReceived() {
-		received.clear();
-	}
-
 	public synchronized String getPsn() { return psn; }
 	public synchronized String getMacRf() { return macRf; }
 	public synchronized String getMacWifi() { return macWifi; }
 	public synchronized String getFirmware() { return firmware; }
 	public synchronized String getPin() { return pin; }
 	public synchronized String getMode() { return mode; }
-	public synchronized String getSsid() { return ssid; }
-	public synchronized String getIp() { return ip; }
 	public synchronized String getTimezone() { return timezone; }
 	public synchronized boolean isRainSensor() { return rainSensor; }
-	public synchronized boolean isRaining() { return raining; }
 	/** The last SYS_SETTIME, epoch seconds; 0 before any. */
 	public synchronized long getTime() { return time; }
 
@@ -767,20 +759,7 @@ public class HubStandIn {
 		}
 	}
 
-	/** Base64(GZIP(UTF-8)), no line breaks: the format of Utils.stringToGZip. */
-	public static String encodePayload(String json) {
-		try {
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			GZIPOutputStream gz = new GZIPOutputStream(bos);
-			gz.write(json.getBytes(StandardCharsets.UTF_8));
-			gz.close();
-			return Base64.getEncoder().encodeToString(bos.toByteArray());
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/** The reverse of encodePayload, or null when the text is not Base64 of a GZIP stream. */
+	/** Base64(GZIP(UTF-8)) as Utils.stringToGZip makes it, decoded; null when it is not. */
 	public static String decodePayload(String payload) {
 		try {
 			byte[] bytes = Base64.getDecoder().decode(payload);
