@@ -3,12 +3,15 @@ package com.lanrera.home.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.NumberPicker;
 
 import com.google.gson.GsonBuilder;
 import com.lanrera.home.android.model.LanreraConf;
@@ -21,6 +24,7 @@ import com.lanrera.home.android.util.BooleanTypeAdapter;
 import com.lanrera.home.android.util.Utils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
@@ -135,6 +139,16 @@ final class HubFixture {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return condition.call();
 		});
+	}
+
+	/** Taps a time field and sets its picker dialog to h:m. */
+	static void pickTime(Activity a, int field, int h, int m) {
+		a.findViewById(field).performClick();
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		((NumberPicker) d.findViewById(R.id.sbx_ev_num_picker_h)).setValue(h);
+		((NumberPicker) d.findViewById(R.id.sbx_ev_num_picker_m)).setValue(m);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets the commands still queued on AsyncTask.SERIAL_EXECUTOR, and those their results queue, finish. */

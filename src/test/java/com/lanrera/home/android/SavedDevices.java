@@ -1,19 +1,12 @@
 package com.lanrera.home.android;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
-import com.lanrera.home.android.model.LanreraConf;
 import com.lanrera.home.android.model.LanreraHub;
 import com.lanrera.home.android.model.LanreraRep;
 import com.lanrera.home.android.model.LanreraSbi;
 import com.lanrera.home.android.model.LanreraSbv;
 import com.lanrera.home.android.util.Utils;
-
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.HubStandIn;
 
@@ -29,26 +22,12 @@ final class SavedDevices {
 
 	/** Saves the stand-in's hub; local puts the phone on its Wi-Fi, remote reaches it through the relay. */
 	static LanreraHub saveHub(Context ctx, HubStandIn stand, boolean remote) {
-		LanreraHub hub = new LanreraHub();
-		hub.setId(stand.getPsn());
-		hub.setPsn(stand.getPsn());
-		hub.setPin(stand.getPin());
-		hub.setMac_rf(stand.getMacRf());
-		hub.setMac_wifi(stand.getMacWifi());
-		hub.setName("Garden hub");
-		hub.setFirmware(stand.getFirmware());
+		HubFixture.saveHub(stand, remote, stand.getPin());
+		LanreraHub hub = Utils.loadConfHub(ctx, stand.getPsn());
 		String[] fw = stand.getFirmware().split("\\.");
 		hub.setApiversion(fw[6] + fw[7] + fw[8]);
-		hub.setRemote(remote);
 		Utils.saveConfHub(ctx, hub.getId(), hub);
-		LanreraConf conf = Utils.loadConfConf(ctx);
-		conf.setList_hub(hub.getId());
-		conf.setUsername("Anna");
-		conf.setConfigured(true);
-		Utils.saveConfConf(ctx, conf);
-		WifiInfo info = ShadowWifiInfo.newInstance();
-		shadowOf(info).setSSID("\"" + (remote ? "HomeNet" : "LANRERA_" + stand.getMacWifi()) + "\"");
-		shadowOf((WifiManager) ctx.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+		HubFixture.joinWifi(remote ? "HomeNet" : "LANRERA_" + stand.getMacWifi());
 		return hub;
 	}
 

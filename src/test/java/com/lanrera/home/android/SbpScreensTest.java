@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.lanrera.home.android.model.LanreraConf;
 import com.lanrera.home.android.model.LanreraHub;
 import com.lanrera.home.android.model.LanreraSbp;
 import com.lanrera.home.android.util.Utils;
@@ -28,15 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.HubStandIn;
 
 import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** The programmer (SBP) screens, jobs 15 to 19, against the hub stand-in on the hub's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +44,8 @@ public class SbpScreensTest extends StandInTest {
 	public void saveHubAndProgrammer() {
 		hubNum = hub.getPsn();
 		sbxNum = hubNum + PSN;
-		LanreraConf conf = Utils.loadConfConf(ctx);
-		conf.setUsername("Ana");
-		conf.setList_hub(hubNum);
-		Utils.saveConfConf(ctx, conf);
-		LanreraHub h = new LanreraHub();
-		h.setId(hubNum);
-		h.setPsn(hubNum);
-		h.setPin("");
-		h.setMac_rf(hub.getMacRf());
-		h.setMac_wifi(hub.getMacWifi());
+		HubFixture.saveHub(hub, false, "");
+		LanreraHub h = Utils.loadConfHub(ctx, hubNum);
 		h.setList_sbp(sbxNum);
 		Utils.saveConfHub(ctx, hubNum, h);
 		LanreraSbp s = new LanreraSbp();
@@ -73,12 +57,7 @@ public class SbpScreensTest extends StandInTest {
 		s.setEv_num(4);
 		Utils.saveConfSbp(ctx, hubNum, sbxNum, s);
 		hub.addPairedBox(PSN, "A1B2C3D4", null);
-
-		WifiInfo wifi = ShadowWifiInfo.newInstance();
-		shadowOf(wifi).setSSID("\"LANRERA_" + hub.getMacWifi() + "\"");
-		WifiManager wm = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
-		wm.setWifiEnabled(true);
-		shadowOf(wm).setConnectionInfo(wifi);
+		HubFixture.joinWifi("LANRERA_" + hub.getMacWifi());
 	}
 
 	private LanreraSbp sbp() {
@@ -95,26 +74,8 @@ public class SbpScreensTest extends StandInTest {
 		return screen(SbpDetailActivity.class).putExtra("sbx_count", 1).putExtra("sbx_group", 0);
 	}
 
-	/** Runs the main looper, its clock included, until the condition holds. */
-	private static void waitUntil(final Callable<Boolean> condition) throws Exception {
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return condition.call();
-		});
-	}
-
 	private boolean received(String command) {
 		return hub.getReceived(HubStandIn.HUB).contains(command);
-	}
-
-	/** Taps a time field and sets its picker dialog to h:m. */
-	private static void pick(Activity a, int field, int h, int m) {
-		a.findViewById(field).performClick();
-		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-		((NumberPicker) d.findViewById(R.id.sbx_ev_num_picker_h)).setValue(h);
-		((NumberPicker) d.findViewById(R.id.sbx_ev_num_picker_m)).setValue(m);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -124,7 +85,7 @@ public class SbpScreensTest extends StandInTest {
 		assertEquals("Lawn", ((TextView) a.findViewById(R.id.sbx_name_text)).getText().toString());
 
 		shadowOf(a).clickMenuItem(R.id.sbx_update_battery);
-		waitUntil(() -> sbp().getBattery() == 0x3c);
+		HubFixture.runUntil(() -> sbp().getBattery() == 0x3c);
 		assertTrue(received("SSH100_STATS " + PSN));
 		assertTrue(sbp().isProgrammed_box());
 
@@ -142,7 +103,7 @@ public class SbpScreensTest extends StandInTest {
 		((EditText) a.findViewById(R.id.sbx_configure_ev2_name)).setText("Roses");
 		a.findViewById(R.id.actionbar_done).performClick();
 
-		waitUntil(() -> a.isFinishing());
+		HubFixture.runUntil(() -> a.isFinishing());
 		assertEquals("Front lawn", sbp().getName());
 		assertEquals("Roses", sbp().getEv2_name());
 		String json = hub.getBox(PSN).getJson();
@@ -169,9 +130,9 @@ public class SbpScreensTest extends StandInTest {
 
 		a.findViewById(R.id.sbx_programs_a_switch).performClick();
 		a.findViewById(R.id.sbx_programs_a_interval).performClick();
-		pick(a, R.id.sbx_programs_a_start1, 6, 30);
-		pick(a, R.id.sbx_programs_a_ev1, 0, 10);
-		pick(a, R.id.sbx_programs_a_ev3, 1, 30);
+		HubFixture.pickTime(a, R.id.sbx_programs_a_start1, 6, 30);
+		HubFixture.pickTime(a, R.id.sbx_programs_a_ev1, 0, 10);
+		HubFixture.pickTime(a, R.id.sbx_programs_a_ev3, 1, 30);
 		// Done with the interval count left empty: validated() stops it.
 		a.findViewById(R.id.actionbar_done).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -180,7 +141,7 @@ public class SbpScreensTest extends StandInTest {
 
 		((EditText) a.findViewById(R.id.sbx_programs_a_num)).setText("3");
 		a.findViewById(R.id.actionbar_done).performClick();
-		waitUntil(() -> a.isFinishing());
+		HubFixture.runUntil(() -> a.isFinishing());
 		assertEquals("A;ON;06:30;00:10,,01:30,;i;0;3 B;OFF;07:00;,00:20,,;w;6;0 C;OFF;08:00;,,00:30,;i;0;2"
 				+ " D;OFF;09:00;,,,01:00;i;0;7", hub.getBox(PSN).program);
 		assertTrue(received("SYS_SETTIME " + hub.getTime()));
@@ -202,13 +163,13 @@ public class SbpScreensTest extends StandInTest {
 		a.findViewById(R.id.sbx_programs_cycle_a_weekly).performClick();
 		a.findViewById(R.id.sbx_programs_cycle_a_tue).performClick();
 		a.findViewById(R.id.sbx_programs_cycle_a_fri).performClick();
-		pick(a, R.id.sbx_programs_cycle_a_start, 6, 0);
-		pick(a, R.id.sbx_programs_cycle_a_end, 20, 0);
-		pick(a, R.id.sbx_programs_cycle_a_ev1, 0, 5);
-		pick(a, R.id.sbx_programs_cycle_a_ev2, 0, 45);
+		HubFixture.pickTime(a, R.id.sbx_programs_cycle_a_start, 6, 0);
+		HubFixture.pickTime(a, R.id.sbx_programs_cycle_a_end, 20, 0);
+		HubFixture.pickTime(a, R.id.sbx_programs_cycle_a_ev1, 0, 5);
+		HubFixture.pickTime(a, R.id.sbx_programs_cycle_a_ev2, 0, 45);
 		a.findViewById(R.id.actionbar_done).performClick();
 
-		waitUntil(() -> a.isFinishing());
+		HubFixture.runUntil(() -> a.isFinishing());
 		assertTrue(received("SSH100_SBP_SETCYCLE " + PSN + " 06:00 20:00 00:05;00:45 w;2,5;0"));
 		assertTrue(received("SYS_SETTIME " + hub.getTime()));
 		assertTrue(hub.getBox(PSN).getJson().contains("20:00"));
@@ -219,12 +180,12 @@ public class SbpScreensTest extends StandInTest {
 	@Test
 	public void manualIrrigationSendsTheDurationsAndStops() throws Exception {
 		Activity a = Robolectric.buildActivity(SbpManualActivity.class, screen(SbpManualActivity.class)).setup().get();
-		pick(a, R.id.fragment_manual_seq_ev1_time, 0, 10);
-		pick(a, R.id.fragment_manual_seq_ev3_time, 1, 30);
+		HubFixture.pickTime(a, R.id.fragment_manual_seq_ev1_time, 0, 10);
+		HubFixture.pickTime(a, R.id.fragment_manual_seq_ev3_time, 1, 30);
 		a.findViewById(R.id.fragment_manual_start_btn).performClick();
 
 		// 10 min and 90 min in ten-second units, as four hex digits
-		waitUntil(() -> sbp().getManual_irrig_end() > 0);
+		HubFixture.runUntil(() -> sbp().getManual_irrig_end() > 0);
 		assertEquals("003c;0000;021c;0000", hub.getBox(PSN).manual);
 		assertTrue((hub.getBox(PSN).io & 0x40) != 0);
 		assertEquals("seq#003c;0000;021c;0000", sbp().getManual_irrig());
@@ -232,7 +193,7 @@ public class SbpScreensTest extends StandInTest {
 		assertEquals("1h 40m", countdown.getText().toString());
 
 		a.findViewById(R.id.fragment_manual_stop_btn).performClick();
-		waitUntil(() -> sbp().getManual_irrig_end() == 0);
+		HubFixture.runUntil(() -> sbp().getManual_irrig_end() == 0);
 		assertEquals("0000;0000;0000;0000", hub.getBox(PSN).manual);
 		assertTrue((hub.getBox(PSN).io & 0x40) == 0);
 	}
@@ -247,7 +208,7 @@ public class SbpScreensTest extends StandInTest {
 		hub.setBoxState(PSN, 0x3c, 0x00, 0xc8);
 		SbpDetailActivity a = Robolectric.buildActivity(SbpDetailActivity.class, detail()).setup().get();
 		shadowOf(a).clickMenuItem(R.id.sbx_update_battery);
-		waitUntil(() -> a.getString(R.string.txt_0356).equals(ShadowToast.getTextOfLatestToast()));
+		HubFixture.runUntil(() -> a.getString(R.string.txt_0356).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, sbp().getBattery());
 
 		h.setRemote(false);
@@ -258,7 +219,7 @@ public class SbpScreensTest extends StandInTest {
 		Activity m = Robolectric.buildActivity(SbpConfigureActivity.class, screen(SbpConfigureActivity.class)).setup().get();
 		((EditText) m.findViewById(R.id.sbx_configure_name)).setText("Front lawn");
 		m.findViewById(R.id.actionbar_done).performClick();
-		waitUntil(() -> m.getString(R.string.txt_0081).equals(
+		HubFixture.runUntil(() -> m.getString(R.string.txt_0081).equals(
 				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		assertEquals("Lawn", sbp().getName());
 		assertFalse(m.isFinishing());

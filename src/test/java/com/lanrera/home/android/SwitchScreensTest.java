@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.lanrera.home.android.model.LanreraHub;
@@ -102,15 +101,6 @@ public class SwitchScreensTest extends StandInTest {
 		assertEquals(Long.parseLong(hub.getLatestToken()), Utils.loadConfHub(ctx, hub.getPsn()).getLast_sync());
 	}
 
-	private static void pickTime(Activity a, int field, int h, int m) {
-		a.findViewById(field).performClick();
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		((NumberPicker) d.findViewById(R.id.sbx_ev_num_picker_h)).setValue(h);
-		((NumberPicker) d.findViewById(R.id.sbx_ev_num_picker_m)).setValue(m);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void weekProgramSendsSetprogramToAnApi131HubAndStoresHexIo() throws Exception {
 		SavedDevices.saveHub(ctx, hub, false);
@@ -118,8 +108,8 @@ public class SwitchScreensTest extends StandInTest {
 		hub.setBoxState(SavedDevices.SWITCH, 0x5a, 0x1c, 0xc8);
 		final SbiProgramsActivity a = start(SbiProgramsActivity.class, sbi);
 
-		pickTime(a, R.id.sbi_programs_mon_start1, 8, 0);
-		pickTime(a, R.id.sbi_programs_mon_end1, 9, 30);
+		HubFixture.pickTime(a, R.id.sbi_programs_mon_start1, 8, 0);
+		HubFixture.pickTime(a, R.id.sbi_programs_mon_end1, 9, 30);
 		a.getActionBar().getCustomView().findViewById(R.id.actionbar_done).performClick();
 		waitFor(() -> { runDelayed(); return a.isFinishing(); });
 
@@ -142,8 +132,8 @@ public class SwitchScreensTest extends StandInTest {
 		String sbi = SavedDevices.saveSwitch(ctx, hub, "Pump");
 		SbiProgramsActivity a = start(SbiProgramsActivity.class, sbi);
 
-		pickTime(a, R.id.sbi_programs_mon_start1, 8, 0);
-		pickTime(a, R.id.sbi_programs_mon_end1, 9, 30);
+		HubFixture.pickTime(a, R.id.sbi_programs_mon_start1, 8, 0);
+		HubFixture.pickTime(a, R.id.sbi_programs_mon_end1, 9, 30);
 		a.getActionBar().getCustomView().findViewById(R.id.actionbar_done).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
