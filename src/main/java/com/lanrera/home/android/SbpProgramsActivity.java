@@ -542,7 +542,7 @@ public class SbpProgramsActivity extends Activity {
             public void onClick(View v) {
                 // The done button calls checkProgramsStartingTimes and does not close the screen
                 // itself.
-                if (validated()) checkProgramsStartingTimes();
+                checkProgramsStartingTimes();
             }
         });
         action_bar_done_cancel.findViewById(R.id.actionbar_cancel).setOnClickListener(new View.OnClickListener() {

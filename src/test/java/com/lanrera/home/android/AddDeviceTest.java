@@ -1,6 +1,7 @@
 package com.lanrera.home.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,9 @@ public class AddDeviceTest extends StandInTest {
 		NewBoxActivity box = Robolectric.buildActivity(NewBoxActivity.class, started).setup().get();
 		HubFixture.runUntil(() -> box.findViewById(R.id.newbox_sbv_id_text) != null
 				&& PSN.equals(((TextView) box.findViewById(R.id.newbox_sbv_id_text)).getText().toString()));
+		assertFalse(box.findViewById(R.id.newbox_sbv_btn).isEnabled());
 		((EditText) box.findViewById(R.id.newbox_sbv_name)).setText("Lawn");
+		assertTrue(box.findViewById(R.id.newbox_sbv_btn).isEnabled());
 		box.findViewById(R.id.newbox_sbv_btn).performClick();
 		HubFixture.runUntil(() -> shadowOf(box).peekNextStartedActivity() != null);
 

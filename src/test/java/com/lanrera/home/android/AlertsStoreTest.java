@@ -42,7 +42,7 @@ public class AlertsStoreTest {
 
 		ContentValues read = new ContentValues();
 		read.put(AlertsTable.KEY_READ, 1);
-		assertEquals(1, resolver.update(second, read, null, null));
+		assertEquals(1, resolver.update(second, read, AlertsTable.KEY_READ + " = 0", null));
 
 		Cursor c = resolver.query(LanreraContentProvider.CONTENT_URI_ALERTS, null, "Hub = ?", new String[] { "1" },
 				AlertsTable.KEY_CREATEDDATE + " DESC");

@@ -156,6 +156,9 @@ public class DrawerTest extends StandInTest {
 		HubFixture.joinWifi("HomeNet");
 		MainActivity a = HubScreenTest.open(new Intent(ctx, MainActivity.class));
 		HubFixture.runUntil(() -> !hub.getPushTokens().isEmpty());
+		LanreraConf shown = Utils.loadConfConf(ctx);
+		shown.setSelectedhub(2);	// the third hub is shown
+		Utils.saveConfConf(ctx, shown);
 
 		ListView drawer = (ListView) a.findViewById(R.id.drawer_list);
 		drawer.performItemClick(drawerRow(a, 3), 3, 3);
@@ -183,5 +186,10 @@ public class DrawerTest extends StandInTest {
 		assertTrue(conf.getPending_hub().iterator().next().contains("\"Orchard\""));
 		assertEquals(View.INVISIBLE,
 				hubs.getAdapter().getView(0, null, hubs).findViewById(R.id.hub_delete_row_trash).getVisibility());
+
+		// Home shows the hub screen of what is left
+		drawer.performItemClick(drawerRow(a, 0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(a.getFragmentManager().findFragmentByTag("HUB"));
 	}
 }

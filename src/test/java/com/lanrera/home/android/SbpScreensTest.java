@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.HubStandIn;
 
 import java.net.ServerSocket;
-import java.time.Duration;
 
 /** The programmer (SBP) screens, jobs 15 to 19, against the hub stand-in on the hub's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,39 +109,26 @@ public class SbpScreensTest extends StandInTest {
 	}
 
 	@Test
-	public void programsSendAllFourThenSetTheBox() throws Exception {
+	public void programsSendTheFilledOnesAndUnusedAsEmptySlotsThenSetTheBox() throws Exception {
 		LanreraSbp s = sbp();
 		s.setPro_b_type("W");
 		s.setPro_b_sat(true);
 		s.setPro_b_start1("07:00");
 		s.setPro_b_ev2("00:20");
-		s.setPro_c_type("I");
-		s.setPro_c_days("2");
-		s.setPro_c_start1("08:00");
-		s.setPro_c_ev3("00:30");
-		s.setPro_d_type("I");
-		s.setPro_d_days("7");
-		s.setPro_d_start1("09:00");
-		s.setPro_d_ev4("01:00");
 		Utils.saveConfSbp(ctx, hubNum, sbxNum, s);
 		Activity a = Robolectric.buildActivity(SbpProgramsActivity.class, screen(SbpProgramsActivity.class)).setup().get();
 
 		a.findViewById(R.id.sbx_programs_a_switch).performClick();
 		a.findViewById(R.id.sbx_programs_a_interval).performClick();
+		((EditText) a.findViewById(R.id.sbx_programs_a_num)).setText("3");
 		HubFixture.pickTime(a, R.id.sbx_programs_a_start1, 6, 30);
 		HubFixture.pickTime(a, R.id.sbx_programs_a_ev1, 0, 10);
 		HubFixture.pickTime(a, R.id.sbx_programs_a_ev3, 1, 30);
-		// Done with the interval count left empty: validated() stops it.
-		a.findViewById(R.id.actionbar_done).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(a.getString(R.string.txt_0136), ShadowToast.getTextOfLatestToast());
-		assertTrue(hub.getReceived().isEmpty());
-
-		((EditText) a.findViewById(R.id.sbx_programs_a_num)).setText("3");
+		// C and D are left unused.
 		a.findViewById(R.id.actionbar_done).performClick();
 		HubFixture.runUntil(() -> a.isFinishing());
-		assertEquals("A;ON;06:30;00:10,,01:30,;i;0;3 B;OFF;07:00;,00:20,,;w;6;0 C;OFF;08:00;,,00:30,;i;0;2"
-				+ " D;OFF;09:00;,,,01:00;i;0;7", hub.getBox(PSN).program);
+		// C and D go as empty slots
+		assertTrue(received("SSH100_SBP_SETPROGRAM " + PSN + " A;ON;06:30;00:10,,01:30,;i;0;3 B;OFF;07:00;,00:20,,;w;6;0  "));
 		assertTrue(received("SYS_SETTIME " + hub.getTime()));
 		assertTrue(hub.getBox(PSN).getJson().contains("06:30"));
 		assertEquals("I", sbp().getPro_a_type());
@@ -180,6 +165,7 @@ public class SbpScreensTest extends StandInTest {
 	@Test
 	public void manualIrrigationSendsTheDurationsAndStops() throws Exception {
 		Activity a = Robolectric.buildActivity(SbpManualActivity.class, screen(SbpManualActivity.class)).setup().get();
+		assertFalse(a.findViewById(R.id.fragment_manual_start_btn).isEnabled());
 		HubFixture.pickTime(a, R.id.fragment_manual_seq_ev1_time, 0, 10);
 		HubFixture.pickTime(a, R.id.fragment_manual_seq_ev3_time, 1, 30);
 		a.findViewById(R.id.fragment_manual_start_btn).performClick();

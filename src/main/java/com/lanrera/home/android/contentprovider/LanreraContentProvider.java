@@ -153,7 +153,6 @@ public class LanreraContentProvider extends ContentProvider {
 			String alertID = uri.getPathSegments().get(1);
 			selection = AlertsTable.KEY_ID + "=" + alertID 
 					+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : "");
-			db.update(AlertsTable.TABLE_NAME, values, selection, selectionArgs);
 		case ALERTS:
 			table = AlertsTable.TABLE_NAME;
 			returnCount = db.update(table, values, selection, selectionArgs);

@@ -279,6 +279,7 @@ public class Utils {
 		} else {
 			editor.remove("conf_list_hub");
 		}
+		editor.putInt("conf_selectedhub", 0);
 		editor.commit();
 		// Alerts are matched on their Hub column by the hub number, so they must be stored with
 		// the same string that is used as hub_n here.
