@@ -13,15 +13,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -45,12 +42,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.nanotasks.BackgroundWork;
-import com.nanotasks.Completion;
-import com.nanotasks.Tasks;
 import com.lanrera.home.android.model.LanreraHub;
-import com.lanrera.home.android.tasks.LanreraNetworkTask;
-import com.lanrera.home.android.util.ConnectionDialog;
 import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.Utils;
 
@@ -79,7 +71,6 @@ public class HubManageActivity extends Activity {
 	private WifiReceiver wifiReceiver;
 	private String hub_num;
 	private LanreraHub obj_hub;
-	private ConnectionDialog cd;
 	private static final int REQUEST_CHECK_SETTINGS = 1010;
 
 	@Override
@@ -169,7 +160,7 @@ public class HubManageActivity extends Activity {
 		if (hub_manage_radio_remote.isChecked()) {
 			final String ssid = hub_manage_spin.getSelectedItem().toString();
 			final String pass = hub_manage_password.getText().toString();
-			send(Constants.CMD_CONNECT_WIFI + " " + ssid + ";" + pass + ";" + Constants.CLOUD_IP, new Runnable() {
+			Utils.sendToHub(this, obj_hub, Constants.CMD_CONNECT_WIFI + " " + ssid + ";" + pass + ";" + Constants.CLOUD_IP, new Runnable() {
 				public void run() {
 					// The hub leaves its access point for the home network: wait for it on the relay
 					Intent i = new Intent(HubManageActivity.this, NewHubInternetActivity.class);
@@ -183,7 +174,7 @@ public class HubManageActivity extends Activity {
 				}
 			});
 		} else {
-			send(Constants.CMD_CONNECT_AP, new Runnable() {
+			Utils.sendToHub(this, obj_hub, Constants.CMD_CONNECT_AP, new Runnable() {
 				public void run() {
 					obj_hub.setRemote(false);
 					Utils.saveConfHub(HubManageActivity.this, hub_num, obj_hub);
@@ -192,76 +183,6 @@ public class HubManageActivity extends Activity {
 				}
 			});
 		}
-	}
-
-	/** Sends the command to the hub; done runs after the dialog, only when the hub accepted it. */
-	private void send(final String command, final Runnable done) {
-		final boolean local = Utils.isConnectedToHub(this, obj_hub);
-		if (!local && !obj_hub.isRemote()) {
-			LayoutInflater inflater = getLayoutInflater();
-			Utils.showConnectionPopup(HubManageActivity.this, inflater);
-			return;
-		}
-
-		cd = new ConnectionDialog(HubManageActivity.this);
-		cd.show();
-		cd.start1();
-
-		Tasks.executeInBackground(this, new BackgroundWork<String>() {
-			@Override
-			public String doInBackground() throws Exception {
-				if (local) {
-					return LanreraNetworkTask.connect(HubManageActivity.this, command, null, "10.0.0.1", 9000, cd);
-				}
-				String putjob = "PUTJOB " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf() + " " + command;
-				String checkjob = "PUSH_CHECKJOB " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf();
-				return LanreraNetworkTask.connect(HubManageActivity.this, checkjob, putjob, "203.0.113.10", 9001, cd);
-			}
-		}, new Completion<String>() {
-			@Override
-			public void onSuccess(final Context context, String result) {
-				if (result != null) {
-					if (result.equals(Constants.ERROR_PIN)) {
-						cd.fail1();
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
-							public void run() {
-								if (cd != null) {
-									cd.dismiss();
-									Toast.makeText(context, context.getResources().getString(R.string.txt_0356), Toast.LENGTH_LONG).show();
-								}
-							}
-						}, 500);
-					} else {
-						cd.doneAll();
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
-							public void run() {
-								if (cd != null) {
-									cd.dismiss();
-									done.run();
-								}
-							}
-						}, 500);
-					}
-				} else {
-					cd.fail2();
-					Handler handler = new Handler();
-					handler.postDelayed(new Runnable() {
-						public void run() {
-							if (cd != null) {
-								cd.dismiss();
-								Utils.showDialog(HubManageActivity.this, getResources().getString(R.string.txt_0081));
-							}
-						}
-					}, 500);
-				}
-			}
-
-			@Override
-			public void onError(Context context, Exception e) {
-			}
-		}, AsyncTask.SERIAL_EXECUTOR);
 	}
 
 	@Override

@@ -1,25 +1,16 @@
 package com.lanrera.home.android;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nanotasks.BackgroundWork;
-import com.nanotasks.Completion;
-import com.nanotasks.Tasks;
 import com.lanrera.home.android.model.LanreraHub;
-import com.lanrera.home.android.tasks.LanreraNetworkTask;
-import com.lanrera.home.android.util.ConnectionDialog;
 import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.Utils;
 
@@ -32,7 +23,6 @@ public class HubPinActivity extends Activity {
 
 	private String hub_num;
 	private LanreraHub obj_hub;
-	private ConnectionDialog cd;
 	private EditText hub_pin_new;
 	private Button hub_pin_set_btn;
 
@@ -73,76 +63,14 @@ public class HubPinActivity extends Activity {
 		sendPin(Constants.CMD_UNSETPIN, "");
 	}
 
-	private void sendPin(final String command, final String pin) {
-		final boolean local = Utils.isConnectedToHub(this, obj_hub);
-		if (!local && !obj_hub.isRemote()) {
-			LayoutInflater inflater = getLayoutInflater();
-			Utils.showConnectionPopup(HubPinActivity.this, inflater);
-			return;
-		}
-
-		cd = new ConnectionDialog(HubPinActivity.this);
-		cd.show();
-		cd.start1();
-
-		Tasks.executeInBackground(this, new BackgroundWork<String>() {
-			@Override
-			public String doInBackground() throws Exception {
-				if (local) {
-					return LanreraNetworkTask.connect(HubPinActivity.this, command, null, "10.0.0.1", 9000, cd);
-				}
-				// remote: the job is put and checked with the old PIN
-				String putjob = "PUTJOB " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf() + " " + command;
-				String checkjob = "PUSH_CHECKJOB " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf();
-				return LanreraNetworkTask.connect(HubPinActivity.this, checkjob, putjob, "203.0.113.10", 9001, cd);
+	private void sendPin(String command, final String pin) {
+		Utils.sendToHub(this, obj_hub, command, new Runnable() {
+			public void run() {
+				obj_hub.setPin(pin);
+				Utils.saveConfHub(HubPinActivity.this, hub_num, obj_hub);
+				Toast.makeText(HubPinActivity.this, pin.isEmpty() ? R.string.txt_0452 : R.string.txt_0451, Toast.LENGTH_LONG).show();
+				finish();
 			}
-		}, new Completion<String>() {
-			@Override
-			public void onSuccess(final Context context, String result) {
-				if (result != null) {
-					if (result.equals(Constants.ERROR_PIN)) {
-						cd.fail1();
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
-							public void run() {
-								if (cd != null) {
-									cd.dismiss();
-									Toast.makeText(context, context.getResources().getString(R.string.txt_0356), Toast.LENGTH_LONG).show();
-								}
-							}
-						}, 500);
-					} else {
-						cd.doneAll();
-						obj_hub.setPin(pin);
-						Utils.saveConfHub(context, hub_num, obj_hub);
-						Toast.makeText(context, pin.isEmpty() ? R.string.txt_0452 : R.string.txt_0451, Toast.LENGTH_LONG).show();
-						Handler handler = new Handler();
-						handler.postDelayed(new Runnable() {
-							public void run() {
-								if (cd != null) {
-									cd.dismiss();
-								}
-								finish();
-							}
-						}, 500);
-					}
-				} else {
-					cd.fail2();
-					Handler handler = new Handler();
-					handler.postDelayed(new Runnable() {
-						public void run() {
-							if (cd != null) {
-								cd.dismiss();
-								Utils.showDialog(HubPinActivity.this, getResources().getString(R.string.txt_0081));
-							}
-						}
-					}, 500);
-				}
-			}
-
-			@Override
-			public void onError(Context context, Exception e) {
-			}
-		}, AsyncTask.SERIAL_EXECUTOR);
+		});
 	}
 }

@@ -15,11 +15,13 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.nanotasks.BackgroundWork;
@@ -1639,6 +1641,70 @@ public class Utils {
 			}
 
 			// Errors are ignored, so the hub stays in the pending set.
+			@Override
+			public void onError(Context context, Exception e) {
+			}
+		}, AsyncTask.SERIAL_EXECUTOR);
+	}
+
+	/**
+	 * Sends one command to the hub behind the connection dialog: straight to the hub on its own
+	 * Wi-Fi, otherwise through the relay with the hub's PIN. done runs once the dialog is gone,
+	 * only when the hub accepted the command; a wrong PIN or no answer is shown instead.
+	 */
+	public static void sendToHub(final Activity activity, final LanreraHub obj_hub, final String command, final Runnable done) {
+		final boolean local = isConnectedToHub(activity, obj_hub);
+		if (!local && !obj_hub.isRemote()) {
+			showConnectionPopup(activity, activity.getLayoutInflater());
+			return;
+		}
+
+		final ConnectionDialog cd = new ConnectionDialog(activity);
+		cd.show();
+		cd.start1();
+
+		Tasks.executeInBackground(activity, new BackgroundWork<String>() {
+			@Override
+			public String doInBackground() throws Exception {
+				if (local) {
+					return LanreraNetworkTask.connect(activity, command, null, "10.0.0.1", 9000, cd);
+				}
+				String putjob = "PUTJOB " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf() + " " + command;
+				String checkjob = "PUSH_CHECKJOB " + obj_hub.getPsn() + obj_hub.getPin() + " " + obj_hub.getMac_rf();
+				return LanreraNetworkTask.connect(activity, checkjob, putjob, "203.0.113.10", 9001, cd);
+			}
+		}, new Completion<String>() {
+			@Override
+			public void onSuccess(final Context context, String result) {
+				if (result != null) {
+					if (result.equals(Constants.ERROR_PIN)) {
+						cd.fail1();
+						new Handler().postDelayed(new Runnable() {
+							public void run() {
+								cd.dismiss();
+								Toast.makeText(context, context.getResources().getString(R.string.txt_0356), Toast.LENGTH_LONG).show();
+							}
+						}, 500);
+					} else {
+						cd.doneAll();
+						new Handler().postDelayed(new Runnable() {
+							public void run() {
+								cd.dismiss();
+								done.run();
+							}
+						}, 500);
+					}
+				} else {
+					cd.fail2();
+					new Handler().postDelayed(new Runnable() {
+						public void run() {
+							cd.dismiss();
+							showDialog(activity, activity.getResources().getString(R.string.txt_0081));
+						}
+					}, 500);
+				}
+			}
+
 			@Override
 			public void onError(Context context, Exception e) {
 			}
