@@ -158,6 +158,9 @@ public class HubManageActivity extends Activity {
 
 	public void buttonDone(View v) {
 		if (hub_manage_radio_remote.isChecked()) {
+			if (hub_manage_spin.getSelectedItem() == null) {
+				return;
+			}
 			final String ssid = hub_manage_spin.getSelectedItem().toString();
 			final String pass = hub_manage_password.getText().toString();
 			Utils.sendToHub(this, obj_hub, Constants.CMD_CONNECT_WIFI + " " + ssid + ";" + pass + ";" + Constants.CLOUD_IP, new Runnable() {
