@@ -437,11 +437,17 @@ public class MainActivity extends Activity {
 								}
 							}
 
-							// Exceptions thrown by the background work arrive here, and nothing is
-							// done with them.
+							// Exceptions thrown by the background work arrive here; the connection
+							// dialog is closed and the error message is shown.
 							@Override
 							public void onError(Context context,
-									Exception e) {}
+									Exception e) {
+								if (cd != null) {
+									cd.fail2();
+									cd.dismiss();
+								}
+								Utils.showDialog(MainActivity.this, getResources().getString(R.string.txt_0081));
+							}
 						}, AsyncTask.SERIAL_EXECUTOR);
 					};
 				});
@@ -554,7 +560,13 @@ public class MainActivity extends Activity {
 
 							@Override
 							public void onError(Context context,
-									Exception e) {}
+									Exception e) {
+								if (cd != null) {
+									cd.fail2();
+									cd.dismiss();
+								}
+								Utils.showDialog(MainActivity.this, getResources().getString(R.string.txt_0081));
+							}
 						}, AsyncTask.SERIAL_EXECUTOR);
 					}
 				});
@@ -621,6 +633,7 @@ public class MainActivity extends Activity {
 									getContentResolver().update(uri, cv, null, null);
 
 								}
+								c.close();
 							}
 
 							// update user name
