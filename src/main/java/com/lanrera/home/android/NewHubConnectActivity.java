@@ -96,6 +96,7 @@ public class NewHubConnectActivity extends Activity{
 			@Override
 			public void onError(Context context, Exception e){
 				
+				onSuccess(context, null);
 			}
 		},AsyncTask.SERIAL_EXECUTOR);
 	}
@@ -137,6 +138,7 @@ public class NewHubConnectActivity extends Activity{
 			@Override
 			public void onError(Context context, Exception e){
 				
+				onSuccess(context, null);
 			}
 		},AsyncTask.SERIAL_EXECUTOR);
 	}
@@ -185,6 +187,7 @@ public class NewHubConnectActivity extends Activity{
 			@Override
 			public void onError(Context context, Exception e){
 				
+				onSuccess(context, null);
 			}
 		},AsyncTask.SERIAL_EXECUTOR);
 	}
