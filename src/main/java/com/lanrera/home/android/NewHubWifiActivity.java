@@ -212,6 +212,9 @@ public class NewHubWifiActivity extends Activity {
 	public void buttonDone(View v) {
 		if (Utils.isConnectedToLanreraHub(this)) {
 			if (new_hub_wifi_radio_remote.isChecked()) {
+				if (new_hub_wifi_spin.getSelectedItem() == null) {
+					return;
+				}
 				cd = new ConnectionDialog(this);
 				cd.show();
 				cd.start1();
@@ -259,6 +262,17 @@ public class NewHubWifiActivity extends Activity {
 					}
 					@Override
 				    public void onError(Context context, Exception e) {
+						cd.fail2();
+						Handler handler = new Handler();
+				        handler.postDelayed(new Runnable() {
+				             @Override
+				             public void run() {
+				            	 if (cd != null) {
+				            		 cd.dismiss();
+						        	 Toast.makeText(getApplicationContext(), getResources().getString(R.string.txt_0023), Toast.LENGTH_SHORT).show();
+				            	 }
+				             }
+				        }, 500 );
 					}
 				}, AsyncTask.SERIAL_EXECUTOR);
 			} else {
