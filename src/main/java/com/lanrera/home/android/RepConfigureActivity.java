@@ -128,9 +128,11 @@ public class RepConfigureActivity extends Activity {
 	 
 	 private void setBox() {
 		 
-		 // The name is written into obj_rep before the send, even if it later fails. After that,
-		 // checkDirty compares against the new name.
-		 obj_rep.setName(rep_configure_name.getText().toString());		 
+		 // The name is written into obj_rep only for the send and kept there once a reply is
+		 // saved. Until then, checkDirty compares against the stored name.
+		 final String old_name = obj_rep.getName();
+		 final String new_name = rep_configure_name.getText().toString();
+		 obj_rep.setName(new_name);		 
 		 
 		 final GsonBuilder b = new GsonBuilder();
 		 // Boolean fields of the rep are serialized through BooleanTypeAdapter.
@@ -138,6 +140,7 @@ public class RepConfigureActivity extends Activity {
 		 final Gson gson = b.create();	
 		 
 		 String jsonString2 = gson.toJson(obj_rep);
+		 obj_rep.setName(old_name);
 		 
 		 String gz_jsonString = null;		 
 		 try {
@@ -222,6 +225,7 @@ public class RepConfigureActivity extends Activity {
 						 	// Both the hub and the rep are saved only after a reply that is not
 						 	// INVALIDPIN.
 						 	Utils.saveConfHub(context, obj_hub.getId(), obj_hub);
+						 	obj_rep.setName(new_name);
 						 	Utils.saveConfRep(context, obj_hub.getId(), obj_rep.getId(), obj_rep);
 						
 						 	if(cd != null) cd.doneAll();
