@@ -79,13 +79,13 @@ public class RepDetailActivity extends FragmentActivity
 
 		mContext = this;
 
-		// The pager starts on the entry of the comma-separated rep list that contains rep_num. If
+		// The pager starts on the entry of the comma-separated rep list that equals rep_num. If
 		// several match, the last one wins. With no match it opens on page 0.
 		String[] list_rep = obj_hub.getList_rep().split(",");
 		int itemPos = 0;
 		for(int i = 0; i < list_rep.length; i++)
 		{
-			if(list_rep[i].contains(rep_num))
+			if(list_rep[i].equals(rep_num))
 			{
 				itemPos = i;
 			}
@@ -143,7 +143,7 @@ public class RepDetailActivity extends FragmentActivity
 		String[] list_rep = obj_hub.getList_rep().split(",");
 		for(int i = 0; i < list_rep.length; i++)
 		{
-			if(list_rep[i].contains(rep_num))
+			if(list_rep[i].equals(rep_num))
 			{
 				itemPos = i;
 			}
@@ -247,7 +247,7 @@ public class RepDetailActivity extends FragmentActivity
 						else
 						{
 							// Only a two-field reply is used. Field 1 is hex, so "x;1F" stores rf
-							// 31. Other reply shapes change nothing.
+							// 31. Other reply shapes change nothing and show the txt_0081 dialog.
 							String[] res_array = result.split(";");
 
 							if(res_array.length == 2)
@@ -279,6 +279,11 @@ public class RepDetailActivity extends FragmentActivity
 									}
 								}, 500);
 							}
+							else
+							{
+								cd.dismiss();
+								Utils.showDialog(RepDetailActivity.this, getResources().getString(R.string.txt_0081));
+							}
 						}
 					}
 					else
@@ -302,7 +307,14 @@ public class RepDetailActivity extends FragmentActivity
 				}
 
 				@Override
-				public void onError(Context context, Exception e){}
+				public void onError(Context context, Exception e)
+				{
+					if(cd != null)
+					{
+						cd.dismiss();
+					}
+					Utils.showDialog(RepDetailActivity.this, getResources().getString(R.string.txt_0081));
+				}
 			}, 
 			AsyncTask.SERIAL_EXECUTOR);
 
@@ -404,6 +416,11 @@ public class RepDetailActivity extends FragmentActivity
 									}
 								}, 500);
 							}
+							else
+							{
+								cd.dismiss();
+								Utils.showDialog(RepDetailActivity.this, getResources().getString(R.string.txt_0081));
+							}
 						}
 					}
 					else
@@ -426,7 +443,14 @@ public class RepDetailActivity extends FragmentActivity
 				}
 
 				@Override
-				public void onError(Context context, Exception e){}
+				public void onError(Context context, Exception e)
+				{
+					if(cd != null)
+					{
+						cd.dismiss();
+					}
+					Utils.showDialog(RepDetailActivity.this, getResources().getString(R.string.txt_0081));
+				}
 			}, 
 			AsyncTask.SERIAL_EXECUTOR);
 
@@ -581,7 +605,14 @@ public class RepDetailActivity extends FragmentActivity
 							}
 
 							@Override
-							public void onError(Context context, Exception e){}
+							public void onError(Context context, Exception e)
+							{
+								if(cd != null)
+								{
+									cd.dismiss();
+								}
+								Utils.showDialog(RepDetailActivity.this, getResources().getString(R.string.txt_0081));
+							}
 						}, 
 						AsyncTask.SERIAL_EXECUTOR);
 					}
