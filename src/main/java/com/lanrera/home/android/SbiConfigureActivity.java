@@ -96,9 +96,9 @@ public class SbiConfigureActivity extends Activity {
 					public void onClick(View v) {
 						if (validate()){
 
-							// Both steps run on AsyncTask.SERIAL_EXECUTOR, so the path command is
-							// sent to the hub before the box command. The progress dialog is shown
-							// first because only setBox's completion advances or dismisses it.
+							// When the path has changed, the box command is only sent from the path
+							// command's completion after the hub replies. The progress dialog is shown
+							// first because the completions advance or dismiss it.
 							cd = new ConnectionDialog(SbiConfigureActivity.this);
 							cd.show();
 							cd.start1();
@@ -106,8 +106,9 @@ public class SbiConfigureActivity extends Activity {
 						    // Check if the sent path has changed
 							if (hasPathChanged()){
 								setPath();
+							} else {
+								setBox();
 							}
-							setBox();
 						}
 					}
 				});
@@ -357,8 +358,8 @@ public class SbiConfigureActivity extends Activity {
 	}
 	
 	/**
-	 * Compares the visible rows with the stored rep1..rep3. An unused slot is expected to hold the
-	 * text "null". Returns false when the hub has no repeater list.
+	 * Compares the visible rows with the stored rep1..rep3. An unused slot holds an empty string or
+	 * the text "null". Returns false when the hub has no repeater list.
 	 */
 	public boolean hasPathChanged(){
 		
@@ -366,7 +367,7 @@ public class SbiConfigureActivity extends Activity {
 
 		// Repeaters list
 		if (obj_hub.getList_rep() != null) {
-			// Rows past repCounter count as a change only if their stored slot is not "null", e.g.
+			// Rows past repCounter count as a change only if their stored slot is set, e.g.
 			// counter 1 with a stored rep2 means the path is shorter.
 			String[] list_rep = obj_hub.getList_rep().split(",");
 
@@ -374,9 +375,9 @@ public class SbiConfigureActivity extends Activity {
 			switch (repCounter) {
 			case 0:
 				// Check for any initial path
-				if (!obj_sbi.getRep1().equals("null") ||
-					!obj_sbi.getRep2().equals("null") ||
-					!obj_sbi.getRep3().equals("null"))
+				if (!isUnset(obj_sbi.getRep1()) ||
+					!isUnset(obj_sbi.getRep2()) ||
+					!isUnset(obj_sbi.getRep3()))
 					
 					result = true;
 				break;
@@ -384,7 +385,7 @@ public class SbiConfigureActivity extends Activity {
 				if (!list_rep[sbi_configure_rep1.getSelectedItemPosition()].equals(obj_sbi.getRep1())){
 					result = true;
 				}
-				if (!(obj_sbi.getRep2().equals("null") && obj_sbi.getRep3().equals("null"))){
+				if (!(isUnset(obj_sbi.getRep2()) && isUnset(obj_sbi.getRep3()))){
 					result = true;
 				}
 				
@@ -396,7 +397,7 @@ public class SbiConfigureActivity extends Activity {
 				if (!list_rep[sbi_configure_rep2.getSelectedItemPosition()].equals(obj_sbi.getRep2())){
 					result = true;
 				}
-				if (!obj_sbi.getRep3().equals("null")){
+				if (!isUnset(obj_sbi.getRep3())){
 					result = true;
 				}
 				break;
@@ -419,9 +420,27 @@ public class SbiConfigureActivity extends Activity {
 		return result;
 	}
 
+	private boolean isUnset(String rep) {
+		return rep.equals("null") || rep.isEmpty();
+	}
+
+	private void pathFailed() {
+		cd.fail2();
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				if (cd != null){
+					cd.dismiss();
+					Utils.showDialog(SbiConfigureActivity.this,
+						getResources().getString(R.string.txt_0081));
+				}
+			}
+		}, 500);
+	}
+
 	/**
-	 * The upper bound is the number of repeaters known to the hub, not the number of rows, so the
-	 * counter can only grow when there is a repeater left to pick.
+	 * The upper bound is the number of repeaters known to the hub, capped at the three rows, so the
+	 * counter can only grow when there is a repeater and a row left to pick.
 	 */
 	public void repUp(View v) {
 		
@@ -433,9 +452,8 @@ public class SbiConfigureActivity extends Activity {
 			n = list_rep.length;			
 		}
 		
-		// Counter values above 3 fall into the default case, which leaves the visible rows as they
-		// are.
-		if (repCounter < n){
+		// The counter stops at 3, the number of rows.
+		if (repCounter < n && repCounter < 3){
 			
 			repCounter++;
 			sbi_configure_rep_num.setText(repCounter.toString());
@@ -678,11 +696,11 @@ public class SbiConfigureActivity extends Activity {
 			// the job relay.
 			LayoutInflater inflater = getLayoutInflater();
 			Utils.showConnectionPopup(this, inflater);
+			cd.dismiss();
 		} else {
 			final String command = "SSH100_SETPATH" + " " + obj_sbi.getPsn() + " " + r1 + ";" + r2 + ";" + r3;
 
-			// The result of the path command is not read; success and failure are only reported
-			// through setBox's completion.
+			// A null or "INVALIDPIN" reply stops the save; any other reply goes on with setBox.
 			Tasks.executeInBackground(this, new BackgroundWork<String>() {
 				@Override
 				public String doInBackground() throws Exception {
@@ -709,12 +727,15 @@ public class SbiConfigureActivity extends Activity {
 			}, new Completion<String>() {
 				@Override
 				public void onSuccess(Context context, String result) {
-
+					if (result != null && !result.equals("INVALIDPIN"))
+						setBox();
+					else
+						pathFailed();
 				}
 
 				@Override
 				public void onError(Context context, Exception e) {
-
+					pathFailed();
 				}
 			}, AsyncTask.SERIAL_EXECUTOR);
 		
@@ -770,7 +791,12 @@ public class SbiConfigureActivity extends Activity {
 	private void setBox() {
 		
 		// Must run before serialising, so the JSON sent to the hub carries the edited name,
-		// repeaters and rain flag.
+		// repeaters and rain flag. The stored values are put back once the JSON is built.
+		final String oldName = obj_sbi.getName();
+		final boolean oldRain = obj_sbi.isFlag_rain();
+		final String oldRep1 = obj_sbi.getRep1();
+		final String oldRep2 = obj_sbi.getRep2();
+		final String oldRep3 = obj_sbi.getRep3();
 		save(false);
 		
 		// Each enabled sensor sets one bit. Rain alone gives 0x04, which is formatted as "04"; no
@@ -787,6 +813,11 @@ public class SbiConfigureActivity extends Activity {
 		b.registerTypeAdapter(Boolean.class, new BooleanTypeAdapter());
 		Gson gson = b.create();
 		String jsonString = gson.toJson(obj_sbi);
+		obj_sbi.setName(oldName);
+		obj_sbi.setFlag_rain(oldRain);
+		obj_sbi.setRep1(oldRep1);
+		obj_sbi.setRep2(oldRep2);
+		obj_sbi.setRep3(oldRep3);
 
 		// Compress JSON Object
 		String json64GZipString = null;
@@ -802,6 +833,7 @@ public class SbiConfigureActivity extends Activity {
 		if (!obj_hub.isRemote() && !Utils.isConnectedToHub(this, obj_hub)) {
 			LayoutInflater inflater = getLayoutInflater();
 			Utils.showConnectionPopup(this, inflater);
+			cd.dismiss();
 		} else {
 			// Field order is command, base64 user name, box PSN, two-digit hex sensor byte, then
 			// the gzipped JSON.
