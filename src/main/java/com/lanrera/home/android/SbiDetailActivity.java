@@ -90,9 +90,9 @@ public class SbiDetailActivity extends FragmentActivity {
 		int itemPos = 0;
 		
 		for (int i=0; i < list_sbi.length; i++) {
-			// The match is a substring test and the last matching entry wins. If nothing matches,
+			// The match is an exact test and the last matching entry wins. If nothing matches,
 			// itemPos stays 0 and the pager opens on the first page.
-			if (list_sbi[i].contains(sbi_num)) {
+			if (list_sbi[i].equals(sbi_num)) {
 				itemPos = i;
 			}
 		}
@@ -281,6 +281,19 @@ public class SbiDetailActivity extends FragmentActivity {
 	    		    		
 		    		    		String[] res_array = res.split(";");
 		    		    		
+		    		    		if (res_array.length != 2) {
+		    		    			cd.fail2();
+		    		    			Handler handler = new Handler();
+		    		    			handler.postDelayed(new Runnable() {
+		    		    				public void run() {
+		    		    					if (cd != null) {
+		    		    						cd.dismiss();
+		    		    						Utils.showDialog(SbiDetailActivity.this, getResources().getString(R.string.txt_0081));
+		    		    					}
+		    		    				}
+		    		    			}, 500);
+		    		    		}
+		    		    		
 		    		    		// Only a two-field reply is used, and field 1 holds the RF level
 		    		    		// in hex. Example: "0;3C" stores rf = 60. Any other field count
 		    		    		// leaves obj_sbi unchanged.
@@ -391,6 +404,19 @@ public class SbiDetailActivity extends FragmentActivity {
 	    		    		} else {
 	    		    		
 		    		    		String[] result_array = result.split(";");
+		    		    		
+		    		    		if (result_array.length != 4) {
+		    		    			cd.fail2();
+		    		    			Handler handler = new Handler();
+		    		    			handler.postDelayed(new Runnable() {
+		    		    				public void run() {
+		    		    					if (cd != null) {
+		    		    						cd.dismiss();
+		    		    						Utils.showDialog(SbiDetailActivity.this, getResources().getString(R.string.txt_0081));
+		    		    					}
+		    		    				}
+		    		    			}, 500);
+		    		    		}
 		    		    		
 		    		    		// The reply needs four fields: battery, io byte and firmware, each
 		    		    		// in hex. Example: "0;64;1A;0B" gives battery 100, io byte 26 and
@@ -581,6 +607,19 @@ public class SbiDetailActivity extends FragmentActivity {
 		        	    		    		} else {
 		        	    		    		
 		        		    		    		String[] result_array = result.split(";");
+		        		    		    		
+		        		    		    		if (result_array.length != 4) {
+		        		    		    			cd.fail2();
+		        		    		    			Handler handler = new Handler();
+		        		    		    			handler.postDelayed(new Runnable() {
+		        		    		    				public void run() {
+		        		    		    					if (cd != null) {
+		        		    		    						cd.dismiss();
+		        		    		    						Utils.showDialog(SbiDetailActivity.this, getResources().getString(R.string.txt_0081));
+		        		    		    					}
+		        		    		    				}
+		        		    		    			}, 500);
+		        		    		    		}
 		        		    		    		
 		        		    		    		// The SETMODE reply is read with the same four-field
 		        		    		    		// layout as the STATS reply.
