@@ -2346,9 +2346,9 @@ public class SbiProgramsActivity extends Activity {
 										// is the io byte, and field 3 is the firmware.
 										String[] result_array = s.split(";");
 
-										// A reply with any other number of fields is neither saved
-										// nor acted on. setBox() and the finish that follows it
-										// run only for a four-field reply.
+										// A reply with any other number of fields is not saved; the
+										// dialog is closed and txt_0081 is shown. setBox() and the
+										// finish that follows it run only for a four-field reply.
 										if (result_array.length == 4) {
 											// The battery field is hexadecimal, so "5A" is stored
 											// as 90. The time of this reply is stored next to it.
@@ -2396,6 +2396,15 @@ public class SbiProgramsActivity extends Activity {
 											// configuration, and only its reply finishes the
 											// activity.
 											setBox();
+										} else {
+											if (cd != null) {
+												cd.dismiss();
+											}
+											Utils.showDialog(
+													SbiProgramsActivity.this,
+													getResources()
+															.getString(
+																	R.string.txt_0081));
 										}
 									}
 								} else {
@@ -2438,6 +2447,9 @@ public class SbiProgramsActivity extends Activity {
 
 			// The hub is neither remote nor reachable locally, so only the popup is shown. No
 			// command is built into a request.
+			if (cd != null) {
+				cd.dismiss();
+			}
 			LayoutInflater inflater = getLayoutInflater();
 			Utils.showConnectionPopup(this, inflater);
 		}
@@ -2592,8 +2604,21 @@ public class SbiProgramsActivity extends Activity {
 									// Field 0 of this reply is read as the hub's last sync value,
 									// so it must be a decimal long. The other fields are not used.
 									String[] res_array = s.split(";");
-									obj_hub.setLast_sync(Long
-											.parseLong(res_array[0]));
+									long last_sync;
+									try {
+										last_sync = Long.parseLong(res_array[0]);
+									} catch (NumberFormatException e) {
+										if (cd != null) {
+											cd.dismiss();
+										}
+										Utils.showDialog(
+												SbiProgramsActivity.this,
+												getResources()
+														.getString(
+																R.string.txt_0081));
+										return;
+									}
+									obj_hub.setLast_sync(last_sync);
 									// The hub record is saved under obj_hub.getId(), independent
 									// of the SBI save that follows.
 									Utils.saveConfHub(context,
@@ -2647,6 +2672,9 @@ public class SbiProgramsActivity extends Activity {
 					}, AsyncTask.SERIAL_EXECUTOR);
 		} else {
 
+			if (cd != null) {
+				cd.dismiss();
+			}
 			LayoutInflater inflater = getLayoutInflater();
 			Utils.showConnectionPopup(this, inflater);
 
