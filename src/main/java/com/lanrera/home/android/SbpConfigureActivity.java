@@ -292,7 +292,7 @@ public class SbpConfigureActivity extends Activity {
 				sbp_configure_limit.setText("");
 			}
 			
-			sbp_configure_limit_units.setText(Constants.VALUES_UNITS[obj_sbp.getUnits()]);
+			sbp_configure_limit_units.setText(Constants.VALUES_UNITS[sbp_configure_units.getSelectedItemPosition()]);
 
 			sbp_configure_units.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
@@ -699,7 +699,7 @@ public class SbpConfigureActivity extends Activity {
 	}
 
 	private boolean hasPathChanged() {
-		// Here an unused stored slot is recognised only by the text "null". Selected slots are
+		// Here an unused stored slot is recognised by the text "null" or by "". Selected slots are
 		// compared by repeater id from list_rep. With no repeater list, the path never counts as
 		// changed.
 		boolean result = false;
@@ -709,7 +709,7 @@ public class SbpConfigureActivity extends Activity {
 
 			switch (repCounter) {
 			case 0:
-				if (!obj_sbp.getRep1().equals("null") || !obj_sbp.getRep2().equals("null") || !obj_sbp.getRep3().equals("null")) {
+				if (isRepSet(obj_sbp.getRep1()) || isRepSet(obj_sbp.getRep2()) || isRepSet(obj_sbp.getRep3())) {
 					result = true;
 				}
 				break;
@@ -717,7 +717,7 @@ public class SbpConfigureActivity extends Activity {
 				if (!list_rep[sbx_configure_rep1.getSelectedItemPosition()].equals(obj_sbp.getRep1())) {
 					result = true;
 				}
-				if (!obj_sbp.getRep2().equals("null") || !obj_sbp.getRep3().equals("null")) {
+				if (isRepSet(obj_sbp.getRep2()) || isRepSet(obj_sbp.getRep3())) {
 					result = true;
 				}
 				break;
@@ -728,7 +728,7 @@ public class SbpConfigureActivity extends Activity {
 				if (!list_rep[sbx_configure_rep2.getSelectedItemPosition()].equals(obj_sbp.getRep2())) {
 					result = true;
 				}
-				if (!obj_sbp.getRep3().equals("null")) {
+				if (isRepSet(obj_sbp.getRep3())) {
 					result = true;
 				}
 				break;
@@ -747,6 +747,10 @@ public class SbpConfigureActivity extends Activity {
 		}
 
 		return result;
+	}
+
+	private boolean isRepSet(String rep) {
+		return !rep.equals("null") && !rep.isEmpty();
 	}
 
 	public void repUp(View v) {
@@ -902,6 +906,24 @@ public class SbpConfigureActivity extends Activity {
 			break;
 		case 4:
 			if (!(sbx_configure_name.getText().toString().equals(obj_sbp.getName()) && sbx_configure_ev1_name.getText().toString().equals(obj_sbp.getEv1_name()) && sbx_configure_ev2_name.getText().toString().equals(obj_sbp.getEv2_name()) && sbx_configure_ev3_name.getText().toString().equals(obj_sbp.getEv3_name()) && sbx_configure_ev4_name.getText().toString().equals(obj_sbp.getEv4_name()))) return z;
+			break;
+		case 5:
+			if (!(sbx_configure_name.getText().toString().equals(obj_sbp.getName()) && sbx_configure_ev1_name.getText().toString().equals(obj_sbp.getEv1_name()) && sbx_configure_ev2_name.getText().toString().equals(obj_sbp.getEv2_name()) && sbx_configure_ev3_name.getText().toString().equals(obj_sbp.getEv3_name()) && sbx_configure_ev4_name.getText().toString().equals(obj_sbp.getEv4_name()) && sbx_configure_ev5_name.getText().toString().equals(obj_sbp.getEv5_name()))) return z;
+			break;
+		case 6:
+			if (!(sbx_configure_name.getText().toString().equals(obj_sbp.getName()) && sbx_configure_ev1_name.getText().toString().equals(obj_sbp.getEv1_name()) && sbx_configure_ev2_name.getText().toString().equals(obj_sbp.getEv2_name()) && sbx_configure_ev3_name.getText().toString().equals(obj_sbp.getEv3_name()) && sbx_configure_ev4_name.getText().toString().equals(obj_sbp.getEv4_name()) && sbx_configure_ev5_name.getText().toString().equals(obj_sbp.getEv5_name()) && sbx_configure_ev6_name.getText().toString().equals(obj_sbp.getEv6_name()))) return z;
+			break;
+		case 7:
+			if (!(sbx_configure_name.getText().toString().equals(obj_sbp.getName()) && sbx_configure_ev1_name.getText().toString().equals(obj_sbp.getEv1_name()) && sbx_configure_ev2_name.getText().toString().equals(obj_sbp.getEv2_name()) && sbx_configure_ev3_name.getText().toString().equals(obj_sbp.getEv3_name()) && sbx_configure_ev4_name.getText().toString().equals(obj_sbp.getEv4_name()) && sbx_configure_ev5_name.getText().toString().equals(obj_sbp.getEv5_name()) && sbx_configure_ev6_name.getText().toString().equals(obj_sbp.getEv6_name()) && sbx_configure_ev7_name.getText().toString().equals(obj_sbp.getEv7_name()))) return z;
+			break;
+		case 8:
+			if (!(sbx_configure_name.getText().toString().equals(obj_sbp.getName()) && sbx_configure_ev1_name.getText().toString().equals(obj_sbp.getEv1_name()) && sbx_configure_ev2_name.getText().toString().equals(obj_sbp.getEv2_name()) && sbx_configure_ev3_name.getText().toString().equals(obj_sbp.getEv3_name()) && sbx_configure_ev4_name.getText().toString().equals(obj_sbp.getEv4_name()) && sbx_configure_ev5_name.getText().toString().equals(obj_sbp.getEv5_name()) && sbx_configure_ev6_name.getText().toString().equals(obj_sbp.getEv6_name()) && sbx_configure_ev7_name.getText().toString().equals(obj_sbp.getEv7_name()) && sbx_configure_ev8_name.getText().toString().equals(obj_sbp.getEv8_name()))) return z;
+			break;
+		case 9:
+			if (!(sbx_configure_name.getText().toString().equals(obj_sbp.getName()) && sbx_configure_ev1_name.getText().toString().equals(obj_sbp.getEv1_name()) && sbx_configure_ev2_name.getText().toString().equals(obj_sbp.getEv2_name()) && sbx_configure_ev3_name.getText().toString().equals(obj_sbp.getEv3_name()) && sbx_configure_ev4_name.getText().toString().equals(obj_sbp.getEv4_name()) && sbx_configure_ev5_name.getText().toString().equals(obj_sbp.getEv5_name()) && sbx_configure_ev6_name.getText().toString().equals(obj_sbp.getEv6_name()) && sbx_configure_ev7_name.getText().toString().equals(obj_sbp.getEv7_name()) && sbx_configure_ev8_name.getText().toString().equals(obj_sbp.getEv8_name()) && sbx_configure_ev9_name.getText().toString().equals(obj_sbp.getEv9_name()))) return z;
+			break;
+		case 10:
+			if (!(sbx_configure_name.getText().toString().equals(obj_sbp.getName()) && sbx_configure_ev1_name.getText().toString().equals(obj_sbp.getEv1_name()) && sbx_configure_ev2_name.getText().toString().equals(obj_sbp.getEv2_name()) && sbx_configure_ev3_name.getText().toString().equals(obj_sbp.getEv3_name()) && sbx_configure_ev4_name.getText().toString().equals(obj_sbp.getEv4_name()) && sbx_configure_ev5_name.getText().toString().equals(obj_sbp.getEv5_name()) && sbx_configure_ev6_name.getText().toString().equals(obj_sbp.getEv6_name()) && sbx_configure_ev7_name.getText().toString().equals(obj_sbp.getEv7_name()) && sbx_configure_ev8_name.getText().toString().equals(obj_sbp.getEv8_name()) && sbx_configure_ev9_name.getText().toString().equals(obj_sbp.getEv9_name()) && sbx_configure_ev10_name.getText().toString().equals(obj_sbp.getEv10_name()))) return z;
 			break;
 		}
 
@@ -1101,6 +1123,7 @@ public class SbpConfigureActivity extends Activity {
 			if (!Utils.isConnectedToHub(this, obj_hub)) {
 				LayoutInflater inflater = getLayoutInflater();
 				Utils.showConnectionPopup(this, inflater);
+				cd.dismiss();
 				return;
 			}
 		}
@@ -1178,6 +1201,16 @@ public class SbpConfigureActivity extends Activity {
 
 			@Override
 			public void onError(Context context, Exception e) {
+				cd.fail2();
+				Handler handler = new Handler();
+				handler.postDelayed(new Runnable() {
+					public void run() {
+						if (cd != null) {
+							cd.dismiss();
+							Utils.showDialog(SbpConfigureActivity.this, getResources().getString(R.string.txt_0081));
+						}
+					}
+				}, 500);
 			}
 		}, AsyncTask.SERIAL_EXECUTOR);
 
