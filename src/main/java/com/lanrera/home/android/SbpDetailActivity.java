@@ -86,10 +86,10 @@ public class SbpDetailActivity extends FragmentActivity{
     	String list_sbp[] = obj_hub.getList_sbp().split(",");
     	
     	int itemPos = 0;
-		// This matches by substring, and the last entry containing sbx_num wins. With no match the
+		// This matches exactly, and the last entry equal to sbx_num wins. With no match the
 		// pager opens at page 0.
 		for(int i = 0; i < list_sbp.length; i++){
-			if(list_sbp[i].contains(sbx_num)){
+			if(list_sbp[i].equals(sbx_num)){
 				itemPos = i;
 			}
 		}
@@ -732,6 +732,8 @@ public class SbpDetailActivity extends FragmentActivity{
 									}
 								}
 							}, 500);
+						}else{
+							cd.dismiss();
 						}
 					}
 				}else{
@@ -1046,6 +1048,13 @@ public class SbpDetailActivity extends FragmentActivity{
 					}
 				}
 				
+				int counter;
+				try{
+					counter = calculatePulses(dialog_sbv_write_counter_num.getText().toString());
+				}catch(NumberFormatException e){
+					return;
+				}
+				
 				cd = new ConnectionDialog(SbpDetailActivity.this);
 				cd.show();
 				cd.start1();
@@ -1053,7 +1062,7 @@ public class SbpDetailActivity extends FragmentActivity{
 				// The counter, its timestamp and the app-programmed flag are set before the
 				// command is sent. The command carries the integer pulse count, not the displayed
 				// value.
-				obj_sbp.setCounter(calculatePulses(dialog_sbv_write_counter_num.getText().toString()));
+				obj_sbp.setCounter(counter);
 				obj_sbp.setCounter_lastupdate(System.currentTimeMillis());
 				obj_sbp.setProgrammed_app_v(true);
 				
@@ -1095,7 +1104,7 @@ public class SbpDetailActivity extends FragmentActivity{
 							}else{
 								String result_array[] = result.split(";");
 								// Only a four-field reply updates battery, IO and firmware. The
-								// counter set before sending is saved only on this path.
+								// counter set before sending is saved on any other reply too.
 								if(result_array.length == 4){
 									obj_sbp.setBattery(Integer.parseInt(result_array[1], 16));
 									obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
@@ -1129,6 +1138,9 @@ public class SbpDetailActivity extends FragmentActivity{
 											}
 										}
 									}, 500);
+								}else{
+									Utils.saveConfSbp(context, obj_hub.getId(), obj_sbp.getId(), obj_sbp);
+									cd.dismiss();
 								}
 							}
 						}else{
@@ -1181,8 +1193,8 @@ public class SbpDetailActivity extends FragmentActivity{
 				break;
 		}
 		
-		// The cast truncates toward zero, so a fraction of a pulse is dropped; 250.9 becomes 250.
-		return (int) pulses;
+		// The value is rounded to the nearest pulse, so a small float error is absorbed; 250.9 becomes 251.
+		return Math.round(pulses);
 	}
     
     private void uninstall(){
