@@ -471,6 +471,14 @@ public class SbpManualActivity extends Activity {
         fragment_manual_sim_ev10_check.setOnCheckedChangeListener(check_listener);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+	
 	/*****************
 	 * OTHERS
 	 ****************/
@@ -749,7 +757,17 @@ public class SbpManualActivity extends Activity {
 				    
 					@Override
 					public void onError(Context context, Exception e) {
-						// Do nothing
+						cd.fail2();
+						
+						Handler handler = new Handler();
+					    handler.postDelayed(new Runnable() {
+					        public void run() {
+					        	if (cd != null) {
+					        		cd.dismiss();
+					        		Utils.showDialog(SbpManualActivity.this, getResources().getString(R.string.txt_0149));
+					        	}
+					        }
+					    }, 500);
 					}
 				}, AsyncTask.SERIAL_EXECUTOR);
 			}
@@ -809,20 +827,26 @@ public class SbpManualActivity extends Activity {
 								
 								// Load result parameters
 								String[] result_array = result.split(";");
-								int battery = Integer.parseInt(result_array[1], 16);
-								int firmware = Integer.parseInt(result_array[3], 16);
-								byte io = (byte) Integer.parseInt(result_array[2], 16);
-								
-								// PB status
-								if ((io & 0x10) == 0x10) {
+								try {
+									int battery = Integer.parseInt(result_array[1], 16);
+									int firmware = Integer.parseInt(result_array[3], 16);
+									byte io = (byte) Integer.parseInt(result_array[2], 16);
+									
+									// PB status
+									if ((io & 0x10) == 0x10) {
+										obj_sbp.setProgrammed_box(false);
+									} else {
+										obj_sbp.setProgrammed_box(true);
+									}
+									
+									obj_sbp.setBattery(battery);
+									obj_sbp.setFirmware(firmware);
+									obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
+								} catch (NumberFormatException e) {
+									obj_sbp.setBattery(0);
+									obj_sbp.setFirmware(0);
 									obj_sbp.setProgrammed_box(false);
-								} else {
-									obj_sbp.setProgrammed_box(true);
 								}
-								
-								obj_sbp.setBattery(battery);
-								obj_sbp.setFirmware(firmware);
-								obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 								
 								// Update Manual Irrig end time
 								int length = obj_sbp.getManual_irrig_sec();
@@ -988,7 +1012,9 @@ public class SbpManualActivity extends Activity {
 							}
 						} else {
 							cd.fail2();
-							enableAll();
+							if (obj_sbp.getManual_irrig_end() <= (int) (System.currentTimeMillis() / 1000)) {
+								enableAll();
+							}
 							
 							Handler handler = new Handler();
 						    handler.postDelayed(new Runnable() {
@@ -1101,7 +1127,9 @@ public class SbpManualActivity extends Activity {
 							}
 						} else {
 							cd.fail2();
-							enableAll();
+							if (obj_sbp.getManual_irrig_end() <= (int) (System.currentTimeMillis() / 1000)) {
+								enableAll();
+							}
 							
 							Handler handler = new Handler();
 						    handler.postDelayed(new Runnable() {
@@ -1570,7 +1598,7 @@ public class SbpManualActivity extends Activity {
 		} else if (sec < 3600) {
 			int m = sec / 60;
 			text = m + "m";
-		} else if (sec < 86400) {
+		} else {
 			int h = sec / 3600;
 			int m = (sec % 3600) / 60;
 			text = h + "h " + m + "m";
@@ -1594,7 +1622,7 @@ public class SbpManualActivity extends Activity {
 					} else if (sec < 3600) {
 						int m = sec / 60;
 						text = m + "m";
-					} else if (sec < 86400) {
+					} else {
 						int h = sec / 3600;
 						int m = (sec % 3600) / 60;
 						text = h + "h " + m + "m";
