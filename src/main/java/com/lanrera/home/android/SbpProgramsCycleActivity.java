@@ -697,6 +697,7 @@ public class SbpProgramsCycleActivity extends Activity {
 		// A remote hub skips the local connectivity check. A local hub that is not reachable gets
 		// the popup and nothing is sent.
 		if (!obj_hub.isRemote() && !Utils.isConnectedToHub(this, obj_hub)) {
+			cd.dismiss();
 			LayoutInflater inflater = getLayoutInflater();
 			Utils.showConnectionPopup(this,inflater);
 		} else {
@@ -781,9 +782,20 @@ public class SbpProgramsCycleActivity extends Activity {
 									}
 								}
 								obj_sbp.setFirmware(Integer.parseInt(result_array[3], 16));
-								// Continues with the settings upload. Any other reply shape ends
-								// the flow here, with the connection dialog still shown.
+								// Continues with the settings upload. Any other reply shape shows
+								// the connection failure.
 								setBox();
+							} else {
+								cd.fail2();
+								Handler handler = new Handler();
+								handler.postDelayed(new Runnable() {
+									public void run() {
+										if (cd != null) {
+											cd.dismiss();
+											Utils.showDialog(SbpProgramsCycleActivity.this, getResources().getString(R.string.txt_0081));
+										}
+									}
+								}, 500);
 							}
 						}
 					} else {
