@@ -483,7 +483,7 @@ public class SbvConfigureActivity extends Activity {
 		}
 		
 		//Set units text
-		sbv_configure_limit_units.setText(Constants.VALUES_UNITS[obj_sbv.getUnits()]);
+		sbv_configure_limit_units.setText(Constants.VALUES_UNITS[obj_sbv.getUnits() > 1 ? 0 : obj_sbv.getUnits()]);
 	}
 
 	private boolean hasDailyChanged() {
@@ -727,7 +727,7 @@ public class SbvConfigureActivity extends Activity {
 			if (obj_hub.getList_rep() != null) {
 				String[] s_array = obj_hub.getList_rep().split(",");
 	
-				if (!obj_sbv.getRep1().equals("null") && !obj_sbv.getRep1().isEmpty()) {
+				if (obj_sbv.getRep1() != null && !obj_sbv.getRep1().equals("null") && !obj_sbv.getRep1().isEmpty()) {
 					if (!s_array[sbv_configure_rep1.getSelectedItemPosition()].equals(obj_sbv.getRep1())) {
 						return b;
 					}
@@ -736,7 +736,7 @@ public class SbvConfigureActivity extends Activity {
 					return b;
 				}
 				
-				if (!obj_sbv.getRep2().equals("null") && !obj_sbv.getRep2().isEmpty()) {
+				if (obj_sbv.getRep2() != null && !obj_sbv.getRep2().equals("null") && !obj_sbv.getRep2().isEmpty()) {
 					if (!s_array[sbv_configure_rep2.getSelectedItemPosition()].equals(obj_sbv.getRep2())) {
 						return b;
 					}
@@ -745,7 +745,7 @@ public class SbvConfigureActivity extends Activity {
 					return b;
 				}
 				
-				if (!obj_sbv.getRep3().equals("null") && !obj_sbv.getRep3().isEmpty()) {
+				if (obj_sbv.getRep3() != null && !obj_sbv.getRep3().equals("null") && !obj_sbv.getRep3().isEmpty()) {
 					if (!s_array[sbv_configure_rep3.getSelectedItemPosition()].equals(obj_sbv.getRep3())) {
 						return b;
 					}
@@ -1304,6 +1304,17 @@ public class SbvConfigureActivity extends Activity {
 		        
 		        	@Override
 				public void onError(final Context context, Exception e) {
+					cd.fail2();
+					final Handler handler = new Handler();
+					handler.postDelayed(new Runnable() {
+					  @Override
+					  public void run() {
+						if(cd != null) {
+							cd.dismiss();
+							Utils.showDialog(SbvConfigureActivity.this, getResources().getString(R.string.txt_0081));
+						}
+					  }
+					}, 500);
 				}
 			}, 
 			
@@ -1312,6 +1323,7 @@ public class SbvConfigureActivity extends Activity {
 		else {
 			LayoutInflater inflater = getLayoutInflater();
 			Utils.showConnectionPopup(SbvConfigureActivity.this, inflater);
+			cd.dismiss();
 		}
 	}
 	
