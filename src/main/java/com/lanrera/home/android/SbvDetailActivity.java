@@ -111,9 +111,9 @@ public class SbvDetailActivity extends FragmentActivity {
 
 		int itemPos = 0;
 		for (int i = 0; i < list_sbv.length; i++) {
-			// contains() also matches substrings. The last matching entry wins, and with no match
-			// the pager opens at position 0.
-			if (list_sbv[i].contains(sbv_num)) {
+			// The match is an exact test. The last matching entry wins, and with no match the
+			// pager opens at position 0.
+			if (list_sbv[i].equals(sbv_num)) {
 				itemPos = i;
 			}
 		}
@@ -282,8 +282,8 @@ public class SbvDetailActivity extends FragmentActivity {
 								} else {
 									// The RF reply must split into exactly two fields, with the
 									// level in hex in field 1, so "1F" stores 31. Any other field
-									// count leaves both the stored value and the dialog as they
-									// are.
+									// count leaves the stored value as it is and shows the
+									// connection failure.
 									String[] res_array = s.split(";");
 
 									if (res_array.length == 2) {
@@ -310,6 +310,21 @@ public class SbvDetailActivity extends FragmentActivity {
 											public void run() {
 												if (cd != null) {
 													cd.dismiss();
+												}
+											}
+										}, 500);
+									} else {
+										cd.fail2();
+										final Handler handler = new Handler();
+										handler.postDelayed(new Runnable() {
+											@Override
+											public void run() {
+												if (cd != null) {
+													cd.dismiss();
+													Utils.showDialog(
+															SbvDetailActivity.this,
+															getResources().getString(
+																	R.string.txt_0081));
 												}
 											}
 										}, 500);
@@ -1213,8 +1228,10 @@ public class SbvDetailActivity extends FragmentActivity {
 															obj_sbv.getId(),
 															obj_sbv);
 
-													sbv_adapter
-															.notifyDataSetChanged();
+													if (!isDestroyed) {
+														sbv_adapter
+																.notifyDataSetChanged();
+													}
 
 													final Handler handler = new Handler();
 													handler.postDelayed(
@@ -1322,11 +1339,17 @@ public class SbvDetailActivity extends FragmentActivity {
 								|| Utils.isConnectedToHub(SbvDetailActivity.this,
 										obj_hub)) {
 
+							int counter;
+							try {
+								counter = calculatePulses(dialog_sbv_write_counter_num
+										.getText().toString());
+							} catch (NumberFormatException e) {
+								return;
+							}
+
 							// The counter goes into obj_sbv before the command is built, because
 							// the command reads it back through getCounter().
-							obj_sbv.setCounter(calculatePulses(
-									dialog_sbv_write_counter_num.getText()
-											.toString()));
+							obj_sbv.setCounter(counter);
 							obj_sbv.setCounter_lastupdate(System
 									.currentTimeMillis());
 
@@ -1605,7 +1628,8 @@ public class SbvDetailActivity extends FragmentActivity {
 	/**
 	 * Inverse of the display conversion in dialogWriteCounter: it turns the typed value back into
 	 * a pulse count. Example: with units 0 and litres 1, "12,34" gives 12.34, times 1000 is 12340,
-	 * divided by 10 is 1234 pulses. The int cast truncates toward zero.
+	 * divided by 10 is 1234 pulses. The value is rounded to the nearest pulse, so a small float
+	 * error is absorbed.
 	 */
 	private int calculatePulses(String counter) {
 		// Commas become dots because the prefilled text comes from DecimalFormat, which uses the
@@ -1626,7 +1650,7 @@ public class SbvDetailActivity extends FragmentActivity {
 			break;
 		}
 
-		return (int) max;
+		return Math.round(max);
 	}
 
 	@Override
