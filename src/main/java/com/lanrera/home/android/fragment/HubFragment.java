@@ -319,7 +319,7 @@ public class HubFragment extends Fragment {
 								obj_hub.setRemote(true);
 								if (res.length > 1) {
 									obj_hub.setRemote_ssid(res[1]);
-									if (!res[2].isEmpty()) {
+									if (res.length > 2 && !res[2].isEmpty()) {
 										obj_hub.setRemote_ip(res[2]);
 									}
 								}
@@ -602,7 +602,7 @@ public class HubFragment extends Fragment {
 							// 3 either "void" or gzipped JSON with the stored configuration.
 							for (int n=1; n<map.length; n++) {
 								String[] params = map[n].split("-");
-								if(params.length >= 3) {
+								if(params.length > 3) {
 									LanreraTable st = new LanreraTable();
 									// The first 8 characters of the psn, parsed as an int, select
 									// type, EV count and model from LanreraTable. A psn shorter
@@ -727,6 +727,7 @@ public class HubFragment extends Fragment {
 										} 
 										catch (IOException e) {
 											e.printStackTrace();
+											continue;
 										}
 										if (sbx_type.equalsIgnoreCase("P")) {
 											LanreraSbp obj_sbp = new LanreraSbp();
