@@ -128,8 +128,8 @@ public class RepFragment extends Fragment {
     	
     	rep_list 					= (ListView)rootView.findViewById(R.id.rep_list);
     	
-    	// Every bar starts grey. The RF block in loadConf relies on this for the bars it does not
-    	// light.
+    	// Every bar starts grey. The RF block in loadConf greys all RF bars again before lighting
+    	// any.
     	rep_rf_bar1.setBackgroundColor(Color.parseColor("#dedede"));
     	rep_rf_bar2.setBackgroundColor(Color.parseColor("#dedede"));
     	rep_rf_bar3.setBackgroundColor(Color.parseColor("#dedede"));
@@ -203,6 +203,15 @@ public class RepFragment extends Fragment {
     	}
     	
     	//RF
+    	rep_rf_bar1.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar2.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar3.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar4.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar5.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar6.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar7.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar8.setBackgroundColor(Color.parseColor("#dedede"));
+    	rep_rf_bar9.setBackgroundColor(Color.parseColor("#dedede"));
     	if ((obj_rep.getRf() > 0) && (obj_rep.getRf() <= 4)){
     		rep_rf_bar1.setBackgroundColor(Color.parseColor("#ff4444"));
     	}
