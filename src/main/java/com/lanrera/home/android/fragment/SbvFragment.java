@@ -132,7 +132,7 @@ public class SbvFragment extends Fragment {
 		sbv_daily_max_num = (TextView) rootView.findViewById(R.id.sbv_daily_max_num);
 		sbv_daily_current_num = (TextView) rootView.findViewById(R.id.sbv_daily_current_num);
 		
-		// RF bars are greyed only here. loadConf colours RF bars but never sets them back to grey.
+		// RF bars start grey here. loadConf greys them again before colouring them.
 		sbv_rf_bar1.setBackgroundColor(Color.parseColor("#dedede"));
 		sbv_rf_bar2.setBackgroundColor(Color.parseColor("#dedede"));
 		sbv_rf_bar3.setBackgroundColor(Color.parseColor("#dedede"));
@@ -253,7 +253,9 @@ public class SbvFragment extends Fragment {
 			}
 		} else if (obj_sbv.getReset_lastupdate() < c_reset.getTimeInMillis()) {
 			//reset date older than today: move it to the start of the counter update day
-			c_reset.setTimeInMillis(obj_sbv.getCounter_lastupdate());
+			if (obj_sbv.getCounter_lastupdate() > 0) {
+				c_reset.setTimeInMillis(obj_sbv.getCounter_lastupdate());
+			}
 			c_reset.set(Calendar.HOUR_OF_DAY, 0);
 			c_reset.set(Calendar.MINUTE, 0);
 			c_reset.set(Calendar.SECOND, 0);
@@ -271,6 +273,15 @@ public class SbvFragment extends Fragment {
 		sbv_daily_lastupdate.setText(c_daily.get(Calendar.DAY_OF_MONTH)+" "+c_daily.getDisplayName(Calendar.MONTH, Calendar.SHORT, getResources().getConfiguration().locale)+" "+new DecimalFormat("00").format(c_daily.get(Calendar.HOUR_OF_DAY))+":"+new DecimalFormat("00").format(c_daily.get(Calendar.MINUTE)));	
 
 		//set rf bar levels
+		sbv_rf_bar1.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar2.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar3.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar4.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar5.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar6.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar7.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar8.setBackgroundColor(Color.parseColor("#dedede"));
+		sbv_rf_bar9.setBackgroundColor(Color.parseColor("#dedede"));
 		if (obj_sbv.getRf() > 0 && obj_sbv.getRf() <= 4) {
 			sbv_rf_bar1.setBackgroundColor(Color.parseColor("#ff4444"));
 		}
