@@ -2,6 +2,7 @@ package com.lanrera.home.android.sync;
 
 import android.accounts.Account;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.AbstractThreadedSyncAdapter;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
@@ -32,6 +34,8 @@ import java.util.TimeZone;
  * a DSTCHANGE alert and notifies.
  */
 public class LanreraSyncAdapter extends AbstractThreadedSyncAdapter {
+    // The channel that LanreraFirebaseMessagingService creates for the hub notifications.
+    private static final String CHANNEL_ID = "LANRERA";
     private Context mContext;
 
     public LanreraSyncAdapter(Context context, boolean autoInitialize, boolean allowParallelSyncs) {
@@ -101,6 +105,7 @@ public class LanreraSyncAdapter extends AbstractThreadedSyncAdapter {
 
                     NotificationCompat.Builder mBuilder =
                             new NotificationCompat.Builder(mContext)
+                                    .setChannelId(CHANNEL_ID)
                                     .setSmallIcon(R.drawable.ic_notification)
                                     .setLargeIcon(icon)
                                     .setContentTitle(obj_hub.getName())
@@ -111,6 +116,10 @@ public class LanreraSyncAdapter extends AbstractThreadedSyncAdapter {
                                     .setContentText(mContext.getResources().getString(R.string.txt_0375));
 
                     NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                                "Lanrera", NotificationManager.IMPORTANCE_DEFAULT));
+                    }
                     // A time-based id keeps each DST notification separate; the int cast wraps, so
                     // the id can be negative.
                     mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
