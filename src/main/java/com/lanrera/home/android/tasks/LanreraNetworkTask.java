@@ -132,6 +132,12 @@ public class LanreraNetworkTask {
                                     }
                                 });
                             }
+                            try {
+                                in.close();
+                                socket.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             break;
                         } else if (line.equals("ERR")) {
                             if (cd!=null) activity.runOnUiThread(new Runnable() {
@@ -156,9 +162,17 @@ public class LanreraNetworkTask {
                     e.printStackTrace();
                     in.close();
                     socket.close();
+                    return null;
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    if (in != null) in.close();
+                    if (socket != null) socket.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                return null;
             }
 
 
