@@ -108,6 +108,12 @@ public class ConnectionDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onStop() {
+        countdownTimer.cancel();
+        super.onStop();
+    }
+
     public void start1() {
         text1.setText(mContext.getResources().getString(R.string.txt_0251));
         text1.setTypeface(null, Typeface.BOLD);
