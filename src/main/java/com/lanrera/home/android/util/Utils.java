@@ -1413,6 +1413,7 @@ public class Utils {
 		editor.putString("sbd_geolng_" + sbd_n, sbd.getGeolng());
 		editor.putString("sbd_rep1_" + sbd_n, sbd.getRep1());
 		editor.putString("sbd_rep2_" + sbd_n, sbd.getRep2());
+		editor.putString("sbd_rep3_" + sbd_n, sbd.getRep3());
 		editor.commit();
 	}
 
@@ -1629,7 +1630,7 @@ public class Utils {
 			public void onSuccess(Context context, String result) {
 				// A null result is treated as no answer, and the entry stays pending.
 				if(result!=null) {
-					Set<String> pendingHub = obj_conf.getPending_hub();
+					Set<String> pendingHub = new HashSet<String>(obj_conf.getPending_hub());
 					if(!pendingHub.isEmpty()) {
 						// Removing a JSON string that is not in the set leaves the set unchanged,
 						// and the save that follows rewrites the same values.
