@@ -21,6 +21,7 @@ import com.lanrera.home.android.model.LanreraHub;
 import com.lanrera.home.android.util.Utils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -158,7 +159,7 @@ public class HubDeleteFragment extends Fragment {
 
                                 Utils.unregisterToken(context, obj_conf, json_hub);
                             } else {
-                                Set<String> pendingHub = obj_conf.getPending_hub();
+                                Set<String> pendingHub = new HashSet<String>(obj_conf.getPending_hub());
                                 pendingHub.add(json_hub);
                                 obj_conf.setPending_hub(pendingHub);
 
