@@ -69,6 +69,26 @@ public class CounterScreensTest extends StandInTest {
 	}
 
 	@Test
+	public void writtenCounterIsSentAsTheNearestWholePulseCount() throws Exception {
+		SavedDevices.saveHub(ctx, hub, false);
+		final String sbv = SavedDevices.saveCounter(ctx, hub, "Well");
+		LanreraSbv m3 = Utils.loadConfSbv(ctx, hub.getPsn(), sbv);
+		m3.setUnits(0);		// m³
+		m3.setLitres(1);	// 10 L a pulse
+		Utils.saveConfSbv(ctx, hub.getPsn(), sbv, m3);
+		SbvDetailActivity a = startDetail(sbv);
+
+		shadowOf(a).clickMenuItem(R.id.sbv_write_counter);
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) d.findViewById(R.id.dialog_sbv_write_counter_num)).setText("8.03");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !hub.getReceived(HubStandIn.HUB).isEmpty());
+
+		// 8.03 m³ is 803 pulses of 10 L, though 8.03f * 1000 / 10 comes out just under 803
+		assertEquals("SSH100_SBV_SETCOUNTER " + SavedDevices.COUNTER + " 803", hub.getReceived(HubStandIn.HUB).get(0));
+	}
+
+	@Test
 	public void valveClosedSendsSetsevOffStoresTheHubStateThenSetbox() throws Exception {
 		SavedDevices.saveHub(ctx, hub, false);
 		final String sbv = SavedDevices.saveCounter(ctx, hub, "Well");

@@ -1,6 +1,7 @@
 package com.lanrera.home.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,27 @@ public class RepeaterScreensTest extends StandInTest {
 				"SSH100_SETBOX " + Utils.stringToBase64("Anna") + " " + SavedDevices.REPEATER + " 00 "));
 		assertTrue(hub.getBox(SavedDevices.REPEATER).getJson().contains("\"name\":\"Relay north\""));
 		assertEquals("Relay north", Utils.loadConfRep(ctx, hub.getPsn(), rep).getName());
+	}
+
+	@Test
+	public void renameThatTheHubNeverGotStillAsksBeforeDiscarding() throws Exception {
+		SavedDevices.saveHub(ctx, hub, true);
+		String rep = SavedDevices.saveRepeater(ctx, hub, "Relay");
+		Intent i = new Intent(ctx, RepConfigureActivity.class);
+		i.putExtra("rep_num", rep);
+		i.putExtra("hub_num", hub.getPsn());
+		final RepConfigureActivity a = Robolectric.buildActivity(RepConfigureActivity.class, i).setup().get();
+		hub.stop();
+
+		((EditText) a.findViewById(R.id.rep_configure_name)).setText("Relay north");
+		a.getActionBar().getCustomView().findViewById(R.id.actionbar_done).performClick();
+		waitFor(() -> { runDelayed(); return a.getString(R.string.txt_0081).equals(
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()); });
+		a.getActionBar().getCustomView().findViewById(R.id.actionbar_cancel).performClick();
+
+		assertEquals(a.getString(R.string.txt_0066), shadowOf(latestDialog()).getMessage());
+		assertFalse(a.isFinishing());
+		assertEquals("Relay", Utils.loadConfRep(ctx, hub.getPsn(), rep).getName());
 	}
 
 	@Test

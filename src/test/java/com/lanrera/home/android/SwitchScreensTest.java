@@ -102,6 +102,23 @@ public class SwitchScreensTest extends StandInTest {
 	}
 
 	@Test
+	public void renameOnAHubWithARepeaterSendsNoPathWhenThePathIsUnchanged() throws Exception {
+		SavedDevices.saveHub(ctx, hub, false);
+		SavedDevices.saveRepeater(ctx, hub, "Relay");
+		String sbi = SavedDevices.saveSwitch(ctx, hub, "Pump");
+		final SbiConfigureActivity a = start(SbiConfigureActivity.class, sbi);
+
+		((EditText) a.findViewById(R.id.sbi_configure_name)).setText("Pump east");
+		a.getActionBar().getCustomView().findViewById(R.id.actionbar_done).performClick();
+		waitFor(() -> { runDelayed(); return a.isFinishing(); });
+
+		List<String> sent = hub.getReceived(HubStandIn.HUB);
+		assertEquals(1, sent.size());
+		assertTrue(sent.get(0).startsWith("SSH100_SETBOX "));
+		assertEquals("Pump east", Utils.loadConfSbi(ctx, hub.getPsn(), sbi).getName());
+	}
+
+	@Test
 	public void weekProgramSendsSetprogramToAnApi131HubAndStoresHexIo() throws Exception {
 		SavedDevices.saveHub(ctx, hub, false);
 		String sbi = SavedDevices.saveSwitch(ctx, hub, "Pump");
