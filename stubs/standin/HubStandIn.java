@@ -1,6 +1,6 @@
 // STAND-IN, NOT THE REAL THING: a plain stand-in for the irrigation hub (the device) and for the
 // cloud relay (the server that passes commands on to hubs), used by tests and local runs. It is a
-// small TLS line server on 127.0.0.1 that answers the commands of hub-protocol.md from its own
+// small TLS line server on 127.0.0.1 that answers the app's hub and relay commands from its own
 // in-memory state, in the reply shapes the app parses, and nothing more. It is not the hub's
 // firmware and not the relay's code.
 package standin;

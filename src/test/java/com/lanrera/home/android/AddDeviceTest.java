@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.HubStandIn;
 
-/** Job 14: menu "action_add" -> AddActivity(hub_num) -> NewBoxActivity pairs the box the hub hears. */
+/** Menu "action_add" -> AddActivity(hub_num) -> NewBoxActivity pairs the box the hub hears. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest extends StandInTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the alerts store, through the content resolver as the app reaches it. */
+/** The alerts store, through the content resolver as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsStoreTest {
 

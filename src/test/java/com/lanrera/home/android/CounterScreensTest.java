@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.HubStandIn;
 
-/** Jobs 20 and 21: the counter detail screen and its configure screen, against the hub stand-in. */
+/** The counter detail screen and its configure screen, against the hub stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterScreensTest extends StandInTest {
 

@@ -20,7 +20,7 @@ import java.util.TimeZone;
 
 import standin.HubStandIn;
 
-/** Job 10: menu "hub_datetime" -> DateTimeActivity(hub_num) sets the hub's clock and time zone. */
+/** Menu "hub_datetime" -> DateTimeActivity(hub_num) sets the hub's clock and time zone. */
 @RunWith(RobolectricTestRunner.class)
 public class DateTimeTest extends StandInTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 import standin.HubStandIn;
 
-/** Jobs 11-13, from MainActivity's drawer: the user name, the alerts screen, removing a hub. */
+/** From MainActivity's drawer: the user name, the alerts screen, removing a hub. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest extends StandInTest {
 

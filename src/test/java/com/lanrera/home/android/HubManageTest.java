@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import standin.HubStandIn;
 
-/** Job 8: menu "hub_management" -> HubManageActivity(hub_num): home Wi-Fi or the hub's own access point. */
+/** Menu "hub_management" -> HubManageActivity(hub_num): home Wi-Fi or the hub's own access point. */
 @RunWith(RobolectricTestRunner.class)
 public class HubManageTest extends StandInTest {
 

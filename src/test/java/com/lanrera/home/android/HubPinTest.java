@@ -24,7 +24,7 @@ import java.net.ServerSocket;
 
 import standin.HubStandIn;
 
-/** Job 9: menu "hub_pin" -> HubPinActivity(hub_num) sets or removes the hub's PIN. */
+/** Menu "hub_pin" -> HubPinActivity(hub_num) sets or removes the hub's PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class HubPinTest extends StandInTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import standin.HubStandIn;
 
-/** Jobs 1, 4-7: MainActivity's hub screen (HubFragment), its sync of the device map and its menu. */
+/** MainActivity's hub screen (HubFragment), its sync of the device map and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HubScreenTest extends StandInTest {
 

@@ -28,7 +28,7 @@ import java.util.TimeZone;
 
 import standin.HubStandIn;
 
-/** Job 3: NewHubActivity -> NewHubConnectActivity -> NewHubWifiActivity (-> NewHubInternetActivity). */
+/** Adding a hub: NewHubActivity -> NewHubConnectActivity -> NewHubWifiActivity (-> NewHubInternetActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class NewHubTest extends StandInTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-/** Jobs 26 and 27: alerts that arrive by push, and the daily sync's summer-time check. */
+/** Alerts that arrive by push, and the daily sync's summer-time check. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndSyncTest extends StandInTest {
 

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import standin.HubStandIn;
 
-/** Job 25: the repeater detail screen and its rename, and the rules every detail screen rests on. */
+/** The repeater detail screen and its rename, and the rules every detail screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeaterScreensTest extends StandInTest {
 

@@ -28,7 +28,7 @@ import standin.HubStandIn;
 
 import java.net.ServerSocket;
 
-/** The programmer (SBP) screens, jobs 15 to 19, against the hub stand-in on the hub's Wi-Fi. */
+/** The programmer (SBP) screens, against the hub stand-in on the hub's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class SbpScreensTest extends StandInTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the launcher on a fresh install goes to IntroActivity, which asks the user's name. */
+/** The launcher on a fresh install goes to IntroActivity, which asks the user's name. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

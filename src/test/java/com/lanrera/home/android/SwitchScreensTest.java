@@ -29,7 +29,7 @@ import java.util.List;
 
 import standin.HubStandIn;
 
-/** Jobs 22 to 24: the switch detail screen with its SbiFragment page, configure and week program. */
+/** The switch detail screen with its SbiFragment page, configure and week program. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchScreensTest extends StandInTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 29: VideoActivity plays the raw video named by its int extra "video". */
+/** VideoActivity plays the raw video named by its int extra "video". */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
