@@ -336,7 +336,7 @@ public class NewBoxActivity extends Activity {
 		LanreraRep rep = new LanreraRep();
 
 		// With a null repeater list, the adapter is empty and repUp can never show a spinner.
-		if ((String) obj_hub.getList_rep() != null) {
+		if (obj_hub.getList_rep() != null) {
 			String [] list_rep = obj_hub.getList_rep().split(",");
 			for ( int i = 0 ; i < list_rep.length ; i++ ) {
 				rep = Utils.loadConfRep(this, hub_num, list_rep[i]);
@@ -482,7 +482,7 @@ public class NewBoxActivity extends Activity {
 		int n = 0;
 		Integer previous;
 
-		if ((String) obj_hub.getList_rep() != null) {
+		if (obj_hub.getList_rep() != null) {
 			String [] list_rep = obj_hub.getList_rep().split(",");
 			n = list_rep.length;
 		}
@@ -604,7 +604,7 @@ public class NewBoxActivity extends Activity {
 		int n = 0;
 		Integer previous;
 
-		if ((String) obj_hub.getList_rep() != null) {
+		if (obj_hub.getList_rep() != null) {
 			String [] list_rep = obj_hub.getList_rep().split(",");
 			n = list_rep.length;
 		}
@@ -721,7 +721,7 @@ public class NewBoxActivity extends Activity {
 		int n = 0;
 		Integer previous;
 
-		if ((String) obj_hub.getList_rep() != null) {
+		if (obj_hub.getList_rep() != null) {
 			String [] list_rep = obj_hub.getList_rep().split(",");
 			n = list_rep.length;
 		}
@@ -944,7 +944,7 @@ public class NewBoxActivity extends Activity {
 
 										// Verify Duplicated
 
-										if ((String) obj_hub.getList_sbp() != null) {
+										if (obj_hub.getList_sbp() != null) {
 											String [] list_sbp = obj_hub.getList_sbp().split(",");
 											LanreraSbp sbp = new LanreraSbp();
 
@@ -981,7 +981,7 @@ public class NewBoxActivity extends Activity {
 
 										// Verify Duplicated
 
-										if ((String) obj_hub.getList_rep() != null) {
+										if (obj_hub.getList_rep() != null) {
 											String [] list_rep = obj_hub.getList_rep().split(",");
 											LanreraRep rep = new LanreraRep();
 
@@ -1014,7 +1014,7 @@ public class NewBoxActivity extends Activity {
 
 										// Verify Duplicated
 
-										if ((String) obj_hub.getList_sbv() != null) {
+										if (obj_hub.getList_sbv() != null) {
 											String [] list_sbv = obj_hub.getList_sbv().split(",");
 											LanreraSbv sbv = new LanreraSbv();
 
@@ -1047,7 +1047,7 @@ public class NewBoxActivity extends Activity {
 
 										// Verify Duplicated
 
-										if ((String) obj_hub.getList_sbi() != null) {
+										if (obj_hub.getList_sbi() != null) {
 											String [] list_sbi = obj_hub.getList_sbi().split(",");
 											LanreraSbi sbi = new LanreraSbi();
 
@@ -1083,7 +1083,7 @@ public class NewBoxActivity extends Activity {
 
 										// Verify Duplicated
 
-										if ((String) obj_hub.getList_sbp() != null) {
+										if (obj_hub.getList_sbp() != null) {
 											String [] list_sbp = obj_hub.getList_sbp().split(",");
 											LanreraSbp sbp = new LanreraSbp();
 
@@ -1218,7 +1218,7 @@ public class NewBoxActivity extends Activity {
 			obj_sbp.init();
 			// The id is the hub id followed by the psn, so the same box psn under two hubs gets
 			// two ids. For example, "H1" and "0001" give "H1" + "0001".
-			obj_sbp.setId((String) obj_hub.getId() + newbox_sbp_id_text.getText().toString());
+			obj_sbp.setId(obj_hub.getId() + newbox_sbp_id_text.getText().toString());
 			obj_sbp.setName(newbox_sbp_name.getText().toString());
 			obj_sbp.setModel(newbox_sbp_model_text.getText().toString());
 			obj_sbp.setPsn(newbox_sbp_id_text.getText().toString());
@@ -1229,7 +1229,7 @@ public class NewBoxActivity extends Activity {
 			// This iobyte is what goes into the payload; a four-field reply replaces it.
 			obj_sbp.setIobyte(88);
 
-			if ((String) obj_hub.getList_rep() != null) {
+			if (obj_hub.getList_rep() != null) {
 				String [] list_rep = obj_hub.getList_rep().split(",");
 
 				// repCounter never exceeds the repeater count, because repUp caps it at n. A
@@ -1462,7 +1462,7 @@ public class NewBoxActivity extends Activity {
 		} else if (type.equals("R")) {
 
 			obj_rep.init();
-			obj_rep.setId((String) obj_hub.getId() + newbox_rep_id_text.getText().toString());
+			obj_rep.setId(obj_hub.getId() + newbox_rep_id_text.getText().toString());
 			obj_rep.setPsn(newbox_rep_id_text.getText().toString());
 			obj_rep.setName(newbox_rep_name.getText().toString());
 			obj_rep.setMac(mac);
@@ -1610,7 +1610,7 @@ public class NewBoxActivity extends Activity {
 		} else if (type.equals("V")) {
 
 			obj_sbv.init();
-			obj_sbv.setId((String) obj_hub.getId() + newbox_sbv_id_text.getText().toString());
+			obj_sbv.setId(obj_hub.getId() + newbox_sbv_id_text.getText().toString());
 			obj_sbv.setPsn(newbox_sbv_id_text.getText().toString());
 			obj_sbv.setName(newbox_sbv_name.getText().toString());
 			obj_sbv.setMac(mac);
@@ -1618,7 +1618,7 @@ public class NewBoxActivity extends Activity {
 			obj_sbv.setType(type);
 			obj_sbv.setIobyte(88);
 
-			if ((String) obj_hub.getList_rep() != null) {
+			if (obj_hub.getList_rep() != null) {
 				String [] list_rep = obj_hub.getList_rep().split(",");
 
 				switch (repCounter)
@@ -1814,7 +1814,7 @@ public class NewBoxActivity extends Activity {
 		} else if (type.equals("I")) {
 
 			obj_sbi.init();
-			obj_sbi.setId((String) obj_hub.getId() + newbox_sbi_id_text.getText().toString());
+			obj_sbi.setId(obj_hub.getId() + newbox_sbi_id_text.getText().toString());
 			obj_sbi.setPsn(newbox_sbi_id_text.getText().toString());
 			obj_sbi.setName(newbox_sbi_name.getText().toString());
 			obj_sbi.setMac(mac);
@@ -1822,7 +1822,7 @@ public class NewBoxActivity extends Activity {
 			obj_sbi.setType(type);
 			obj_sbi.setIobyte(88);
 
-			if ((String) obj_hub.getList_rep() != null) {
+			if (obj_hub.getList_rep() != null) {
 				String [] list_rep = obj_hub.getList_rep().split(",");
 
 				switch (repCounter)
@@ -2012,7 +2012,7 @@ public class NewBoxActivity extends Activity {
 			// Update PSN & Type sbp
 
 			obj_sbp.init();
-			obj_sbp.setId((String) obj_hub.getId() + newbox_sbp_id_text.getText().toString());
+			obj_sbp.setId(obj_hub.getId() + newbox_sbp_id_text.getText().toString());
 			obj_sbp.setName(newbox_sbp_name.getText().toString());
 			obj_sbp.setModel(newbox_sbp_model_text.getText().toString());
 			obj_sbp.setPsn(newbox_sbp_id_text.getText().toString());
@@ -2024,7 +2024,7 @@ public class NewBoxActivity extends Activity {
 			obj_sbp.setWaterbudget(100);
 			obj_sbp.setIobyte(88);
 
-			if ((String) obj_hub.getList_rep() != null) {
+			if (obj_hub.getList_rep() != null) {
 				String [] list_rep = obj_hub.getList_rep().split(",");
 
 				switch (repCounter)
@@ -2220,7 +2220,7 @@ public class NewBoxActivity extends Activity {
 			// Type D reuses the rep screen's id, name and model fields, because listen() shows
 			// newbox_rep for D.
 			obj_sbd.init();
-			obj_sbd.setId((String) obj_hub.getId() + newbox_rep_id_text.getText().toString());
+			obj_sbd.setId(obj_hub.getId() + newbox_rep_id_text.getText().toString());
 			obj_sbd.setPsn(newbox_rep_id_text.getText().toString());
 			obj_sbd.setName(newbox_rep_name.getText().toString());
 			obj_sbd.setMac(mac);

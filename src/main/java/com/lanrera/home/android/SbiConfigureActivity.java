@@ -138,8 +138,8 @@ public class SbiConfigureActivity extends Activity {
 		sbi_configure_rep3_icon = (ImageView) findViewById(R.id.sbi_configure_rep3_icon);
 		sbi_configure_hub_text = (TextView) findViewById(R.id.sbi_configure_hub_text);
 		sbi_configure_sbi_text = (TextView) findViewById(R.id.sbi_configure_sbi_text);
-		sbi_configure_view1 = (View) findViewById(R.id.sbi_configure_view1);
-		sbi_configure_view2 = (View) findViewById(R.id.sbi_configure_view2);
+		sbi_configure_view1 = findViewById(R.id.sbi_configure_view1);
+		sbi_configure_view2 = findViewById(R.id.sbi_configure_view2);
 		sbi_configure_rep1 = (Spinner) findViewById(R.id.sbi_configure_rep1);
 		sbi_configure_rep2 = (Spinner) findViewById(R.id.sbi_configure_rep2);
 		sbi_configure_rep3 = (Spinner) findViewById(R.id.sbi_configure_rep3);

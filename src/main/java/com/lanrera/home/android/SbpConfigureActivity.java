@@ -214,8 +214,8 @@ public class SbpConfigureActivity extends Activity {
 		sbx_configure_render = (ImageView) findViewById(R.id.sbx_configure_render);
 		sbx_configure_hub_text = (TextView) findViewById(R.id.sbx_configure_hub_text);
 		sbx_configure_sbp_text = (TextView) findViewById(R.id.sbx_configure_sbp_text);
-		sbx_configure_view1 = (View) findViewById(R.id.sbx_configure_view1);
-		sbx_configure_view2 = (View) findViewById(R.id.sbx_configure_view2);
+		sbx_configure_view1 = findViewById(R.id.sbx_configure_view1);
+		sbx_configure_view2 = findViewById(R.id.sbx_configure_view2);
 		sbx_configure_rep1 = (Spinner) findViewById(R.id.sbx_configure_rep1);
 		sbx_configure_rep2 = (Spinner) findViewById(R.id.sbx_configure_rep2);
 		sbx_configure_rep3 = (Spinner) findViewById(R.id.sbx_configure_rep3);

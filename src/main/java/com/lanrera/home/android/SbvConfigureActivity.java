@@ -169,8 +169,8 @@ public class SbvConfigureActivity extends Activity {
 		sbv_configure_rep2_icon = (ImageView)findViewById(R.id.sbv_configure_rep2_icon);
 		sbv_configure_rep3_icon = (ImageView)findViewById(R.id.sbv_configure_rep3_icon);
 		sbv_configure_render = (ImageView)findViewById(R.id.sbv_configure_render);
-		sbv_configure_view1 = (View)findViewById(R.id.sbv_configure_view1);
-		sbv_configure_view2 = (View)findViewById(R.id.sbv_configure_view2);
+		sbv_configure_view1 = findViewById(R.id.sbv_configure_view1);
+		sbv_configure_view2 = findViewById(R.id.sbv_configure_view2);
 		sbv_configure_rep1 = (Spinner)findViewById(R.id.sbv_configure_rep1);
 		sbv_configure_rep2 = (Spinner)findViewById(R.id.sbv_configure_rep2);
 		sbv_configure_rep3 = (Spinner)findViewById(R.id.sbv_configure_rep3);

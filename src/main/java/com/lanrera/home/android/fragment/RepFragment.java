@@ -106,25 +106,25 @@ public class RepFragment extends Fragment {
     	rep_rf_lastupdate_date 		= (TextView)rootView.findViewById(R.id.rep_rf_lastupdate_date);
     	rep_rf_lastupdate_time 		= (TextView)rootView.findViewById(R.id.rep_rf_lastupdate_time);
     	
-    	rep_rf_bar1					= (View)rootView.findViewById(R.id.rep_rf_bar1);
-    	rep_rf_bar2					= (View)rootView.findViewById(R.id.rep_rf_bar2);
-    	rep_rf_bar3					= (View)rootView.findViewById(R.id.rep_rf_bar3);
-    	rep_rf_bar4					= (View)rootView.findViewById(R.id.rep_rf_bar4);
-    	rep_rf_bar5					= (View)rootView.findViewById(R.id.rep_rf_bar5);
-    	rep_rf_bar6					= (View)rootView.findViewById(R.id.rep_rf_bar6);
-    	rep_rf_bar7					= (View)rootView.findViewById(R.id.rep_rf_bar7);
-    	rep_rf_bar8					= (View)rootView.findViewById(R.id.rep_rf_bar8);
-    	rep_rf_bar9					= (View)rootView.findViewById(R.id.rep_rf_bar9);
+    	rep_rf_bar1					= rootView.findViewById(R.id.rep_rf_bar1);
+    	rep_rf_bar2					= rootView.findViewById(R.id.rep_rf_bar2);
+    	rep_rf_bar3					= rootView.findViewById(R.id.rep_rf_bar3);
+    	rep_rf_bar4					= rootView.findViewById(R.id.rep_rf_bar4);
+    	rep_rf_bar5					= rootView.findViewById(R.id.rep_rf_bar5);
+    	rep_rf_bar6					= rootView.findViewById(R.id.rep_rf_bar6);
+    	rep_rf_bar7					= rootView.findViewById(R.id.rep_rf_bar7);
+    	rep_rf_bar8					= rootView.findViewById(R.id.rep_rf_bar8);
+    	rep_rf_bar9					= rootView.findViewById(R.id.rep_rf_bar9);
     	
-    	rep_bat_bar1				= (View)rootView.findViewById(R.id.rep_bat_bar1);
-    	rep_bat_bar2				= (View)rootView.findViewById(R.id.rep_bat_bar2);
-    	rep_bat_bar3				= (View)rootView.findViewById(R.id.rep_bat_bar3);
-    	rep_bat_bar4				= (View)rootView.findViewById(R.id.rep_bat_bar4);
-    	rep_bat_bar5				= (View)rootView.findViewById(R.id.rep_bat_bar5);
-    	rep_bat_bar6				= (View)rootView.findViewById(R.id.rep_bat_bar6);
-    	rep_bat_bar7				= (View)rootView.findViewById(R.id.rep_bat_bar7);
-    	rep_bat_bar8				= (View)rootView.findViewById(R.id.rep_bat_bar8);
-    	rep_bat_bar9				= (View)rootView.findViewById(R.id.rep_bat_bar9);
+    	rep_bat_bar1				= rootView.findViewById(R.id.rep_bat_bar1);
+    	rep_bat_bar2				= rootView.findViewById(R.id.rep_bat_bar2);
+    	rep_bat_bar3				= rootView.findViewById(R.id.rep_bat_bar3);
+    	rep_bat_bar4				= rootView.findViewById(R.id.rep_bat_bar4);
+    	rep_bat_bar5				= rootView.findViewById(R.id.rep_bat_bar5);
+    	rep_bat_bar6				= rootView.findViewById(R.id.rep_bat_bar6);
+    	rep_bat_bar7				= rootView.findViewById(R.id.rep_bat_bar7);
+    	rep_bat_bar8				= rootView.findViewById(R.id.rep_bat_bar8);
+    	rep_bat_bar9				= rootView.findViewById(R.id.rep_bat_bar9);
     	
     	rep_list 					= (ListView)rootView.findViewById(R.id.rep_list);
     	
@@ -493,7 +493,7 @@ public class RepFragment extends Fragment {
 	    	// Otherwise a row would keep the state of the item it last showed.
 	    	if (convertView == null) {
 	    		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	    		convertView = (View)inflater.inflate(layout, null);
+	    		convertView = inflater.inflate(layout, null);
 	    	}
 	    	 
 	    	 TextView rep_list_hub_text = (TextView)convertView.findViewById(R.id.rep_list_hub_text);
@@ -506,8 +506,8 @@ public class RepFragment extends Fragment {
 			 ImageView rep_list_sbx_icon = (ImageView)convertView.findViewById(R.id.rep_list_sbx_icon);
 			 TextView rep_list_sbx_text = (TextView)convertView.findViewById(R.id.rep_list_sbx_text);
 			 
-			 View rep_list_view1 = (View)convertView.findViewById(R.id.rep_list_view1);
-			 View rep_list_view2 = (View)convertView.findViewById(R.id.rep_list_view2);
+			 View rep_list_view1 = convertView.findViewById(R.id.rep_list_view1);
+			 View rep_list_view2 = convertView.findViewById(R.id.rep_list_view2);
 			 
 	    	 // Fields 1 to 3 stay present even when empty, because the type field always follows
 	    	 // them and split only drops trailing empty strings. params[5] exists only for "P"

@@ -2123,7 +2123,7 @@ public class SbpFragment extends Fragment {
         if (obj_sbx.getReset_lastupdate() == 0){
         	if(obj_sbx.getCounter_lastupdate()>0){
             	//If there are no resets and there is counter, set last counter update info as last reset info
-            	date_reset.setTimeInMillis(((long)obj_sbx.getCounter_lastupdate()));
+            	date_reset.setTimeInMillis(obj_sbx.getCounter_lastupdate());
             	date_reset.set(Calendar.HOUR_OF_DAY,0);
             	date_reset.set(Calendar.MINUTE,0);
             	date_reset.set(Calendar.SECOND,0);
@@ -2133,13 +2133,13 @@ public class SbpFragment extends Fragment {
         	// stored back on the loaded object.
         	if(obj_sbx.getReset_lastupdate() < date_reset.getTimeInMillis()){
         		//Reset is older than today: use the day of the last counter update as reset
-        		date_reset.setTimeInMillis(((long)obj_sbx.getCounter_lastupdate()));
+        		date_reset.setTimeInMillis(obj_sbx.getCounter_lastupdate());
         		date_reset.set(Calendar.HOUR_OF_DAY,0);
         		date_reset.set(Calendar.MINUTE,0);
         		date_reset.set(Calendar.SECOND,0);
         		obj_sbx.setReset_lastupdate(date_reset.getTimeInMillis());
         	}else{
-        		date_reset.setTimeInMillis(((long)obj_sbx.getReset_lastupdate()));
+        		date_reset.setTimeInMillis(obj_sbx.getReset_lastupdate());
         	}
         }
         // Reset dates derived from a midnight always show 00:00.
@@ -2147,7 +2147,7 @@ public class SbpFragment extends Fragment {
         
         // With no counter update, the label shows today at 00:00.
         if(obj_sbx.getCounter_lastupdate()>0){
-        	date_last_update.setTimeInMillis(((long)obj_sbx.getCounter_lastupdate()));
+        	date_last_update.setTimeInMillis(obj_sbx.getCounter_lastupdate());
         }
         
         sbv_daily_lastupdate.setText(date_last_update.get(Calendar.DAY_OF_MONTH)+" "+date_last_update.getDisplayName(Calendar.MONTH, Calendar.SHORT, getResources().getConfiguration().locale)+" "+new DecimalFormat("00").format(date_last_update.get(Calendar.HOUR_OF_DAY))+":"+new DecimalFormat("00").format(date_last_update.get(Calendar.MINUTE)));
@@ -7280,7 +7280,7 @@ public class SbpFragment extends Fragment {
     		// prints "+1h1m" and 120 prints "+2h0m". There is no space between hours and minutes,
     		// unlike the EV7 duration text further down.
     		if (delay > 60) {
-    			delay_A = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_A = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_A = "+" + Integer.toString(delay) + "m";
     		}
@@ -7289,7 +7289,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_a_ev2()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_a_ev2());
     		if (delay > 60) {
-    			delay_A = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_A = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_A = "+" + Integer.toString(delay) + "m";
     		}
@@ -7298,7 +7298,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_a_ev3()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_a_ev3());
     		if (delay > 60) {
-    			delay_A = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_A = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_A = "+" + Integer.toString(delay) + "m";
     		}
@@ -7307,7 +7307,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_a_ev4()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_a_ev4());
     		if (delay > 60) {
-    			delay_A = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_A = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_A = "+" + Integer.toString(delay) + "m";
     		}
@@ -7316,7 +7316,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_a_ev5()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_a_ev5());
     		if (delay > 60) {
-    			delay_A = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_A = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_A = "+" + Integer.toString(delay) + "m";
     		}
@@ -7325,7 +7325,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_a_ev6()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_a_ev6());
     		if (delay > 60) {
-    			delay_A = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_A = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_A = "+" + Integer.toString(delay) + "m";
     		}
@@ -7414,7 +7414,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_b_ev1()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_b_ev1());
     		if (delay > 60) {
-    			delay_B = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_B = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_B = "+" + Integer.toString(delay) + "m";
     		}
@@ -7423,7 +7423,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_b_ev2()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_b_ev2());
     		if (delay > 60) {
-    			delay_B = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_B = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_B = "+" + Integer.toString(delay) + "m";
     		}
@@ -7432,7 +7432,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_b_ev3()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_b_ev3());
     		if (delay > 60) {
-    			delay_B = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_B = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_B = "+" + Integer.toString(delay) + "m";
     		}
@@ -7441,7 +7441,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_b_ev4()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_b_ev4());
     		if (delay > 60) {
-    			delay_B = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_B = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_B = "+" + Integer.toString(delay) + "m";
     		}
@@ -7450,7 +7450,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_b_ev5()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_b_ev5());
     		if (delay > 60) {
-    			delay_B = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_B = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_B = "+" + Integer.toString(delay) + "m";
     		}
@@ -7459,7 +7459,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_b_ev6()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_b_ev6());
     		if (delay > 60) {
-    			delay_B = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_B = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_B = "+" + Integer.toString(delay) + "m";
     		}
@@ -7541,7 +7541,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_c_ev1()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_c_ev1());
     		if (delay > 60) {
-    			delay_C = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_C = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_C = "+" + Integer.toString(delay) + "m";
     		}
@@ -7550,7 +7550,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_c_ev2()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_c_ev2());
     		if (delay > 60) {
-    			delay_C = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_C = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_C = "+" + Integer.toString(delay) + "m";
     		}
@@ -7559,7 +7559,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_c_ev3()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_c_ev3());
     		if (delay > 60) {
-    			delay_C = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_C = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_C = "+" + Integer.toString(delay) + "m";
     		}
@@ -7568,7 +7568,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_c_ev4()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_c_ev4());
     		if (delay > 60) {
-    			delay_C = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_C = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_C = "+" + Integer.toString(delay) + "m";
     		}
@@ -7577,7 +7577,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_c_ev5()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_c_ev5());
     		if (delay > 60) {
-    			delay_C = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_C = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_C = "+" + Integer.toString(delay) + "m";
     		}
@@ -7586,7 +7586,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_c_ev6()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_c_ev6());
     		if (delay > 60) {
-    			delay_C = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_C = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_C = "+" + Integer.toString(delay) + "m";
     		}
@@ -7667,7 +7667,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_d_ev1()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_d_ev1());
     		if (delay > 60) {
-    			delay_D = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_D = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_D = "+" + Integer.toString(delay) + "m";
     		}
@@ -7676,7 +7676,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_d_ev2()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_d_ev2());
     		if (delay > 60) {
-    			delay_D = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_D = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_D = "+" + Integer.toString(delay) + "m";
     		}
@@ -7685,7 +7685,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_d_ev3()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_d_ev3());
     		if (delay > 60) {
-    			delay_D = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_D = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_D = "+" + Integer.toString(delay) + "m";
     		}
@@ -7694,7 +7694,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_d_ev4()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_d_ev4());
     		if (delay > 60) {
-    			delay_D = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_D = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_D = "+" + Integer.toString(delay) + "m";
     		}
@@ -7703,7 +7703,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_d_ev5()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_d_ev5());
     		if (delay > 60) {
-    			delay_D = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_D = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_D = "+" + Integer.toString(delay) + "m";
     		}
@@ -7712,7 +7712,7 @@ public class SbpFragment extends Fragment {
     	if (timeInMinutes(obj_sbx.getPro_d_ev6()) > 0) {
     		delay += timeInMinutes(obj_sbx.getPro_d_ev6());
     		if (delay > 60) {
-    			delay_D = "+" + Integer.toString((int)(delay / 60)) + "h" + Integer.toString((int)(delay % 60)) + "m";
+    			delay_D = "+" + Integer.toString(delay / 60) + "h" + Integer.toString(delay % 60) + "m";
     		} else {
     			delay_D = "+" + Integer.toString(delay) + "m";
     		}
