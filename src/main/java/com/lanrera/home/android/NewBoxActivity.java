@@ -39,6 +39,7 @@ import com.lanrera.home.android.model.LanreraSbv;
 import com.lanrera.home.android.tasks.LanreraNetworkTask;
 import com.lanrera.home.android.util.BooleanTypeAdapter;
 import com.lanrera.home.android.util.ConnectionDialog;
+import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.LanreraTable;
 import com.lanrera.home.android.util.Utils;
 
@@ -1393,7 +1394,7 @@ public class NewBoxActivity extends Activity {
 									// set 0x10 bit stores programmed_box as false and a clear bit
 									// stores true. For example, "4c" is 0x4C, binary 0100 1100:
 									// 0x10 is clear, so programmed_box is true, while 0x08 is set.
-									if ((io & 0x10) == 0x10) { 
+									if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) { 
 										obj_sbp.setProgrammed_box(false);
 									} else {
 										obj_sbp.setProgrammed_box(true);
@@ -1405,7 +1406,7 @@ public class NewBoxActivity extends Activity {
 									// a plain P series this test is false. A psn shorter than
 									// eight characters, or with non-digit characters, throws here.
 									if (st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0,8))).equals("PV")) {
-										if ((io & 0x08) == 0x08) { 
+										if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) { 
 											obj_sbp.setProgrammed_box_v(false);
 										} else {
 											obj_sbp.setProgrammed_box_v(true);
@@ -1758,12 +1759,12 @@ public class NewBoxActivity extends Activity {
 									// For sbv boxes, bit 0x40 sets ev_open. Bit 0x08, not 0x10 as
 									// for sbp and sbi, is the one that clears programmed_box. For
 									// example, "48" gives ev_open true and programmed_box false.
-									if ((io & 0x40) == 0x40) { 
+									if ((io & Constants.BIT_IO_EVEON) == Constants.BIT_IO_EVEON) { 
 										obj_sbv.setEv_open(true);
 									} else {
 										obj_sbv.setEv_open(false);
 									}
-									if ((io & 0x08) == 0x08) { 
+									if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) { 
 										obj_sbv.setProgrammed_box(false);
 									} else {
 										obj_sbv.setProgrammed_box(true);
@@ -1959,7 +1960,7 @@ public class NewBoxActivity extends Activity {
 									obj_sbi.setBattery_lastupdate(System.currentTimeMillis());
 									obj_sbi.setIobyte(Integer.parseInt(result_array[2], 16));
 									byte io = (byte) Integer.parseInt(result_array[2], 16);
-									if ((io & 0x10) == 0x10) { 
+									if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) { 
 										obj_sbi.setProgrammed_box(false);
 									} else {
 										obj_sbi.setProgrammed_box(true);
@@ -2159,14 +2160,14 @@ public class NewBoxActivity extends Activity {
 									obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 									obj_sbp.setIobyte(Integer.parseInt(result_array[2], 16));
 									byte io = (byte) Integer.parseInt(result_array[2], 16);
-									if ((io & 0x10) == 0x10) { 
+									if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) { 
 										obj_sbp.setProgrammed_box(false);
 									} else {
 										obj_sbp.setProgrammed_box(true);
 									}
 									LanreraTable st = new LanreraTable();
 									if (st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0,8))).equals("PV")) {
-										if ((io & 0x08) == 0x08) { 
+										if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) { 
 											obj_sbp.setProgrammed_box_v(false);
 										} else {
 											obj_sbp.setProgrammed_box_v(true);

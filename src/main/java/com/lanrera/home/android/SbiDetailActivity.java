@@ -35,6 +35,7 @@ import com.lanrera.home.android.model.LanreraSbi;
 import com.lanrera.home.android.tasks.LanreraNetworkTask;
 import com.lanrera.home.android.util.BooleanTypeAdapter;
 import com.lanrera.home.android.util.ConnectionDialog;
+import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.Utils;
 
 import java.io.IOException;
@@ -435,7 +436,7 @@ public class SbiDetailActivity extends FragmentActivity {
 		    		    			byte io = (byte) Integer.parseInt(result_array[2], 16);
 		    		    			
 		    		    			// bit 4 of the io byte set means the box is not programmed
-		    		    			if ((io & 16) == 16) {
+		    		    			if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 		    		    				obj_sbi.setProgrammed_box(false);
 		    		    			} else {
 		    		    				obj_sbi.setProgrammed_box(true);
@@ -635,7 +636,7 @@ public class SbiDetailActivity extends FragmentActivity {
 		        		    		    			// This is the same io-byte test as in
 		        		    		    			// update_battery: bit 4 set (value 16) marks the box
 		        		    		    			// as not programmed.
-		        		    		    			if ((io & 16) == 16) {
+		        		    		    			if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 		        		    		    				obj_sbi.setProgrammed_box(false);
 		        		    		    			} else {
 		        		    		    				obj_sbi.setProgrammed_box(true);

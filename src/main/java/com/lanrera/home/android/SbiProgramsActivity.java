@@ -32,6 +32,7 @@ import com.lanrera.home.android.model.LanreraSbi;
 import com.lanrera.home.android.tasks.LanreraNetworkTask;
 import com.lanrera.home.android.util.BooleanTypeAdapter;
 import com.lanrera.home.android.util.ConnectionDialog;
+import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.Utils;
 
 import java.io.IOException;
@@ -2374,7 +2375,7 @@ public class SbiProgramsActivity extends Activity {
 											// programmed. Example: "10" has the bit set, so
 											// programmed_box is false. "0F" has it clear, so
 											// programmed_box is true.
-											if ((io & 0x10) == 0x10) {
+											if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 												obj_sbi.setProgrammed_box(false);
 											} else {
 												obj_sbi.setProgrammed_box(true);

@@ -1259,14 +1259,14 @@ public class SbpConfigureActivity extends Activity {
 						// and bit 8 set makes programmed_box_v false. Example: "18" hex is 24 = 16
 						// + 8, so both become false.
 						byte io = (byte) Integer.parseInt(result_array[2], 16);
-						if ((io & 16) == 16) {
+						if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 							obj_sbp.setProgrammed_box(false);
 						} else {
 							obj_sbp.setProgrammed_box(true);
 						}
 						LanreraTable st = new LanreraTable();
 						if (st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0, 8))).equals("PV")) {
-							if ((io & 8) == 8) {
+							if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 								obj_sbp.setProgrammed_box_v(false);
 							} else {
 								obj_sbp.setProgrammed_box_v(true);
@@ -1366,12 +1366,12 @@ public class SbpConfigureActivity extends Activity {
 						obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 						obj_sbp.setIobyte(Integer.parseInt(res_array[6], 16));
 						byte io = (byte) Integer.parseInt(res_array[6], 16);
-						if ((io & 16) == 16) {
+						if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 							obj_sbp.setProgrammed_box(false);
 						} else {
 							obj_sbp.setProgrammed_box(true);
 						}
-						if ((io & 8) == 8) {
+						if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 							obj_sbp.setProgrammed_box_v(false);
 						} else {
 							obj_sbp.setProgrammed_box_v(true);
@@ -1472,12 +1472,12 @@ public class SbpConfigureActivity extends Activity {
 						obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 						obj_sbp.setIobyte(Integer.parseInt(res_array[6], 16));
 						byte io = (byte) Integer.parseInt(res_array[6], 16);
-						if ((io & 16) == 16) {
+						if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 							obj_sbp.setProgrammed_box(false);
 						} else {
 							obj_sbp.setProgrammed_box(true);
 						}
-						if ((io & 8) == 8) {
+						if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 							obj_sbp.setProgrammed_box_v(false);
 						} else {
 							obj_sbp.setProgrammed_box_v(true);

@@ -391,14 +391,14 @@ public class SbpDetailActivity extends FragmentActivity{
 						// box is not programmed. Bit 0x08 is checked only for PV types. Example:
 						// "18" has both bits set, so both flags become false.
 						byte io = (byte) Integer.parseInt(result_array[2], 16);
-						if((io & 0x10) == 0x10){
+						if((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG){
 							obj_sbp.setProgrammed_box(false);
 						}else{
 							obj_sbp.setProgrammed_box(true);
 						}
 						LanreraTable st = new LanreraTable();
 						if(st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0, 8))).equals("PV")){
-							if((io & 0x08) == 0x08){
+							if((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV){
 								obj_sbp.setProgrammed_box_v(false);
 							}else{
 								obj_sbp.setProgrammed_box_v(true);
@@ -511,14 +511,14 @@ public class SbpDetailActivity extends FragmentActivity{
 						obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 						obj_sbp.setIobyte(Integer.parseInt(result_array[2], 16));
 						byte io = (byte) Integer.parseInt(result_array[2], 16);
-						if((io & 0x10) == 0x10){
+						if((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG){
 							obj_sbp.setProgrammed_box(false);
 						}else{
 							obj_sbp.setProgrammed_box(true);
 						}
 						LanreraTable st = new LanreraTable();
 						if(st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0, 8))).equals("PV")){
-							if((io & 0x08) == 0x08){
+							if((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV){
 								obj_sbp.setProgrammed_box_v(false);
 							}else{
 								obj_sbp.setProgrammed_box_v(true);
@@ -704,14 +704,14 @@ public class SbpDetailActivity extends FragmentActivity{
 							obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 							obj_sbp.setIobyte(Integer.parseInt(result_array[2], 16));
 							byte io = (byte) Integer.parseInt(result_array[2], 16);
-							if((io & 0x10) == 0x10){
+							if((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG){
 								obj_sbp.setProgrammed_box(false);
 							}else{
 								obj_sbp.setProgrammed_box(true);
 							}
 							LanreraTable st = new LanreraTable();
 							if(st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0, 8))).equals("PV")){
-								if((io & 0x08) == 0x08){
+								if((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV){
 									obj_sbp.setProgrammed_box_v(false);
 								}else{
 									obj_sbp.setProgrammed_box_v(true);
@@ -823,20 +823,20 @@ public class SbpDetailActivity extends FragmentActivity{
 						//IO Byte
 						obj_sbp.setIobyte(Integer.parseInt(res_array[6], 16));
 						byte io = (byte) Integer.parseInt(res_array[6], 16);
-						if((io & 0x10) == 0x10){
+						if((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG){
 							obj_sbp.setProgrammed_box(false);
 						}else{
 							obj_sbp.setProgrammed_box(true);
 						}
 						// There is no PV type check here. This command is reached only from the
 						// counter menu item, which onPrepareOptionsMenu shows only for PV boxes.
-						if((io & 0x08) == 0x08){
+						if((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV){
 							obj_sbp.setProgrammed_box_v(false);
 						}else{
 							obj_sbp.setProgrammed_box_v(true);
 						}
 						//"Limit exceeded" flag
-						if(obj_sbp.getDaily_max() > 0 && ((io & 0x20) != 0x20)){
+						if(obj_sbp.getDaily_max() > 0 && ((io & Constants.BIT_IO_LIMIT_EXCEED) != Constants.BIT_IO_LIMIT_EXCEED)){
 							if(obj_sbp.getDaily_current() > obj_sbp.getDaily_max()){
 								obj_sbp.setLimit_exceed(true);
 							}else{
@@ -947,14 +947,14 @@ public class SbpDetailActivity extends FragmentActivity{
 						obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 						obj_sbp.setIobyte(Integer.parseInt(result_array[2], 16));
 						byte io = (byte) Integer.parseInt(result_array[2], 16);
-						if((io & 0x10) == 0x10){
+						if((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG){
 							obj_sbp.setProgrammed_box(false);
 						}else{
 							obj_sbp.setProgrammed_box(true);
 						}
 						LanreraTable st = new LanreraTable();
 						if(st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0, 8))).equals("PV")){
-							if((io & 0x08) == 0x08){
+							if((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV){
 								obj_sbp.setProgrammed_box_v(false);
 							}else{
 								obj_sbp.setProgrammed_box_v(true);
@@ -1110,14 +1110,14 @@ public class SbpDetailActivity extends FragmentActivity{
 									obj_sbp.setBattery_lastupdate(System.currentTimeMillis());
 									obj_sbp.setIobyte(Integer.parseInt(result_array[2], 16));
 									byte io = (byte) Integer.parseInt(result_array[2], 16);
-									if((io & 0x10) == 0x10){
+									if((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG){
 										obj_sbp.setProgrammed_box(false);
 									}else{
 										obj_sbp.setProgrammed_box(true);
 									}
 									LanreraTable st = new LanreraTable();
 									if(st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0, 8))).equals("PV")){
-										if((io & 0x08) == 0x08){
+										if((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV){
 											obj_sbp.setProgrammed_box_v(false);
 										}else{
 											obj_sbp.setProgrammed_box_v(true);

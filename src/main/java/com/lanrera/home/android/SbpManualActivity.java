@@ -28,6 +28,7 @@ import com.lanrera.home.android.model.LanreraHub;
 import com.lanrera.home.android.model.LanreraSbp;
 import com.lanrera.home.android.tasks.LanreraNetworkTask;
 import com.lanrera.home.android.util.ConnectionDialog;
+import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.Utils;
 
 /**
@@ -696,7 +697,7 @@ public class SbpManualActivity extends Activity {
 								    byte io = (byte) Integer.parseInt(result_array[2], 16);
 									
 									// PB status
-									if ((io & 0x10) == 0x10) {
+									if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 										// Bit 0x10 set in the IO byte means not programmed, so
 										// "1f" gives false and "0f" gives true.
 										obj_sbp.setProgrammed_box(false);
@@ -833,7 +834,7 @@ public class SbpManualActivity extends Activity {
 									byte io = (byte) Integer.parseInt(result_array[2], 16);
 									
 									// PB status
-									if ((io & 0x10) == 0x10) {
+									if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 										obj_sbp.setProgrammed_box(false);
 									} else {
 										obj_sbp.setProgrammed_box(true);
@@ -983,7 +984,7 @@ public class SbpManualActivity extends Activity {
 								byte io = (byte) Integer.parseInt(result_array[2], 16);
 								
 								// PB status
-								if ((io & 0x10) == 0x10) {
+								if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 									obj_sbp.setProgrammed_box(false);
 								} else {
 									obj_sbp.setProgrammed_box(true);
@@ -1100,7 +1101,7 @@ public class SbpManualActivity extends Activity {
 								byte io = (byte) Integer.parseInt(result_array[2], 16);
 								
 								// PB status
-								if ((io & 0x10) == 0x10) {
+								if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) {
 									obj_sbp.setProgrammed_box(false);
 								} else {
 									obj_sbp.setProgrammed_box(true);

@@ -34,6 +34,7 @@ import com.lanrera.home.android.model.LanreraHub;
 import com.lanrera.home.android.model.LanreraSbp;
 import com.lanrera.home.android.tasks.LanreraNetworkTask;
 import com.lanrera.home.android.util.ConnectionDialog;
+import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.LanreraTable;
 import com.lanrera.home.android.util.SbpSerializer;
 import com.lanrera.home.android.util.Utils;
@@ -765,7 +766,7 @@ public class SbpProgramsCycleActivity extends Activity {
 								// Bit 0x10 of the io byte set means the box is marked not
 								// programmed. The example value 0x10 therefore gives
 								// programmed_box false.
-								if ((io & 16) == 16) { 
+								if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) { 
 									obj_sbp.setProgrammed_box(false);
 								} else {
 									obj_sbp.setProgrammed_box(true);
@@ -775,7 +776,7 @@ public class SbpProgramsCycleActivity extends Activity {
 								// this throws. Only type "PV" also reads bit 0x08, into
 								// programmed_box_v.
 								if (st.getType(Integer.parseInt(obj_sbp.getPsn().substring(0,8))).equals("PV")) {
-									if ((io & 8) == 8) { 
+									if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) { 
 										obj_sbp.setProgrammed_box_v(false);
 									} else {
 										obj_sbp.setProgrammed_box_v(true);

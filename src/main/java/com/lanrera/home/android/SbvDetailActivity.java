@@ -441,14 +441,14 @@ public class SbvDetailActivity extends FragmentActivity {
 									byte io = (byte) Integer.parseInt(
 											result_array[2], 16);
 
-									if ((io & 0x40) == 0x40) {
+									if ((io & Constants.BIT_IO_EVEON) == Constants.BIT_IO_EVEON) {
 										obj_sbv.setEv_open(true);
 									} else {
 										obj_sbv.setEv_open(false);
 									}
 
 									// This bit is inverted: set means programmed_box is false.
-									if ((io & 0x08) == 0x08) {
+									if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 										obj_sbv.setProgrammed_box(false);
 									} else {
 										obj_sbv.setProgrammed_box(true);
@@ -595,13 +595,13 @@ public class SbvDetailActivity extends FragmentActivity {
 									byte io = (byte) Integer.parseInt(
 											res_array[6], 16);
 
-									if ((io & 0x40) == 0x40) {
+									if ((io & Constants.BIT_IO_EVEON) == Constants.BIT_IO_EVEON) {
 										obj_sbv.setEv_open(true);
 									} else {
 										obj_sbv.setEv_open(false);
 									}
 
-									if ((io & 0x08) == 0x08) {
+									if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 										obj_sbv.setProgrammed_box(false);
 									} else {
 										obj_sbv.setProgrammed_box(true);
@@ -612,7 +612,7 @@ public class SbvDetailActivity extends FragmentActivity {
 									// maximum. With a maximum of 500, a current value of 501 sets
 									// the flag and 500 clears it.
 									if (obj_sbv.getMode().equals("A")
-											&& (io & 0x20) != 0x20
+											&& (io & Constants.BIT_IO_LIMIT_EXCEED) != Constants.BIT_IO_LIMIT_EXCEED
 											&& obj_sbv.getDaily_current() > obj_sbv
 													.getDaily_max()) {
 										obj_sbv.setLimit_exceed(true);
@@ -1026,13 +1026,13 @@ public class SbvDetailActivity extends FragmentActivity {
 																	result_array[2],
 																	16);
 
-													if ((io & 0x40) == 0x40) {
+													if ((io & Constants.BIT_IO_EVEON) == Constants.BIT_IO_EVEON) {
 														obj_sbv.setEv_open(true);
 													} else {
 														obj_sbv.setEv_open(false);
 													}
 
-													if ((io & 0x08) == 0x08) {
+													if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 														obj_sbv.setProgrammed_box(false);
 													} else {
 														obj_sbv.setProgrammed_box(true);
@@ -1206,13 +1206,13 @@ public class SbvDetailActivity extends FragmentActivity {
 																	result_array[2],
 																	16);
 
-													if ((io & 0x40) == 0x40) {
+													if ((io & Constants.BIT_IO_EVEON) == Constants.BIT_IO_EVEON) {
 														obj_sbv.setEv_open(true);
 													} else {
 														obj_sbv.setEv_open(false);
 													}
 
-													if ((io & 0x08) == 0x08) {
+													if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 														obj_sbv.setProgrammed_box(false);
 													} else {
 														obj_sbv.setProgrammed_box(true);
@@ -1440,13 +1440,13 @@ public class SbvDetailActivity extends FragmentActivity {
 																	result_array[2],
 																	16);
 
-													if ((io & 0x40) == 0x40) {
+													if ((io & Constants.BIT_IO_EVEON) == Constants.BIT_IO_EVEON) {
 														obj_sbv.setEv_open(true);
 													} else {
 														obj_sbv.setEv_open(false);
 													}
 
-													if ((io & 0x08) == 0x08) {
+													if ((io & Constants.BIT_IO_NOPROG_SBV) == Constants.BIT_IO_NOPROG_SBV) {
 														obj_sbv.setProgrammed_box(false);
 													} else {
 														obj_sbv.setProgrammed_box(true);

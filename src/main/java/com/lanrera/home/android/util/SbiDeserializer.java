@@ -48,7 +48,7 @@ public class SbiDeserializer implements JsonDeserializer<LanreraSbi> {
 			// 48 (0x30) & 0x10 = 16, so programmed_box is false. 32 (0x20) & 0x10 = 0, so it is
 			// true. 272 (0x110) truncates to 0x10, which also gives false.
 			byte io = (byte)obj_json.get("iobyte").getAsInt();
-			if ((io & 0x10) == 0x10) obj_sbi.setProgrammed_box(false);
+			if ((io & Constants.BIT_IO_NOPROG) == Constants.BIT_IO_NOPROG) obj_sbi.setProgrammed_box(false);
 			else obj_sbi.setProgrammed_box(true);
 		}
 		
