@@ -24,6 +24,7 @@ import com.lanrera.home.android.R;
 import com.lanrera.home.android.contentprovider.LanreraContentProvider;
 import com.lanrera.home.android.model.LanreraConf;
 import com.lanrera.home.android.model.LanreraHub;
+import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.Utils;
 
 import java.util.Date;
@@ -34,8 +35,6 @@ import java.util.TimeZone;
  * a DSTCHANGE alert and notifies.
  */
 public class LanreraSyncAdapter extends AbstractThreadedSyncAdapter {
-    // The channel that LanreraFirebaseMessagingService creates for the hub notifications.
-    private static final String CHANNEL_ID = "LANRERA";
     private Context mContext;
 
     public LanreraSyncAdapter(Context context, boolean autoInitialize, boolean allowParallelSyncs) {
@@ -105,7 +104,7 @@ public class LanreraSyncAdapter extends AbstractThreadedSyncAdapter {
 
                     NotificationCompat.Builder mBuilder =
                             new NotificationCompat.Builder(mContext)
-                                    .setChannelId(CHANNEL_ID)
+                                    .setChannelId(Constants.NOTIFICATION_CHANNEL)
                                     .setSmallIcon(R.drawable.ic_notification)
                                     .setLargeIcon(icon)
                                     .setContentTitle(obj_hub.getName())
@@ -117,7 +116,7 @@ public class LanreraSyncAdapter extends AbstractThreadedSyncAdapter {
 
                     NotificationManager mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                        mNotificationManager.createNotificationChannel(new NotificationChannel(Constants.NOTIFICATION_CHANNEL,
                                 "Lanrera", NotificationManager.IMPORTANCE_DEFAULT));
                     }
                     // A time-based id keeps each DST notification separate; the int cast wraps, so
