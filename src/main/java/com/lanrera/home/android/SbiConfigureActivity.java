@@ -32,6 +32,7 @@ import com.lanrera.home.android.model.LanreraSbi;
 import com.lanrera.home.android.tasks.LanreraNetworkTask;
 import com.lanrera.home.android.util.BooleanTypeAdapter;
 import com.lanrera.home.android.util.ConnectionDialog;
+import com.lanrera.home.android.util.Constants;
 import com.lanrera.home.android.util.LanreraTable;
 import com.lanrera.home.android.util.Utils;
 
@@ -805,7 +806,7 @@ public class SbiConfigureActivity extends Activity {
 
 		// Check sensor flags
 		if (sbi_configure_rain_switch.isChecked())
-			sensor |= 0x04;
+			sensor |= Constants.BIT_SENSOR_RAIN;
 
 		// Stringify obj_sbi
 		GsonBuilder b = new GsonBuilder();

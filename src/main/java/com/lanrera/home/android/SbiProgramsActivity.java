@@ -2497,15 +2497,15 @@ public class SbiProgramsActivity extends Activity {
 		byte sensor = 0;
 
 		if (obj_sbi.isFlag_rain()) {
-			sensor = (byte) (sensor | (byte) 0x04);
+			sensor = (byte) (sensor | Constants.BIT_SENSOR_RAIN);
 		}
 
 		if (obj_sbi.isFlag_temp()) {
-			sensor = (byte) (sensor | (byte) 0x01);
+			sensor = (byte) (sensor | Constants.BIT_SENSOR_TEMP);
 		}
 
 		if (obj_sbi.isFlag_wind()) {
-			sensor = (byte) (sensor | (byte) 0x02);
+			sensor = (byte) (sensor | Constants.BIT_SENSOR_WIND);
 		}
 
 		// Boolean fields are written through BooleanTypeAdapter instead of Gson's default Boolean

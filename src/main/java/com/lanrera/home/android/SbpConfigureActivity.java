@@ -1100,7 +1100,7 @@ public class SbpConfigureActivity extends Activity {
 		byte sensor = 0;
 
 		// sensor is sent as two hex digits: "04" with rain on, "00" otherwise.
-		if (sbx_configure_rain_switch.isChecked()) sensor = 4;
+		if (sbx_configure_rain_switch.isChecked()) sensor = Constants.BIT_SENSOR_RAIN;
 
 		String base64 = null;
 

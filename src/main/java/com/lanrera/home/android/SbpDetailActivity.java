@@ -248,13 +248,13 @@ public class SbpDetailActivity extends FragmentActivity{
 		// sent as "00".
 		byte sensor = 0;
 		if(obj_sbp.isFlag_rain() && enable){
-			sensor = (byte) 0x04;
+			sensor = Constants.BIT_SENSOR_RAIN;
 		}
 		if(obj_sbp.isFlag_temp() && enable){
-			sensor |= 0x01;
+			sensor |= Constants.BIT_SENSOR_TEMP;
 		}
 		if(obj_sbp.isFlag_wind() && enable){
-			sensor |= 0x02;
+			sensor |= Constants.BIT_SENSOR_WIND;
 		}
 		
 		// The connection check applies only to local hubs. It runs before the network task so the

@@ -917,9 +917,9 @@ public class SbpProgramsCycleActivity extends Activity {
 		// Sensor flags are packed as temp=1, wind=2, rain=4 and sent as two hex digits. Rain plus
 		// wind gives "06".
 		byte sensor = 0;
-		if (obj_sbp.isFlag_rain()) { sensor = (byte) (sensor | 4); } 
-		if (obj_sbp.isFlag_temp()) { sensor = (byte) (sensor | 1); }
-		if (obj_sbp.isFlag_wind()) { sensor = (byte) (sensor | 2); }
+		if (obj_sbp.isFlag_rain()) { sensor = (byte) (sensor | Constants.BIT_SENSOR_RAIN); } 
+		if (obj_sbp.isFlag_temp()) { sensor = (byte) (sensor | Constants.BIT_SENSOR_TEMP); }
+		if (obj_sbp.isFlag_wind()) { sensor = (byte) (sensor | Constants.BIT_SENSOR_WIND); }
 
 		String base64 = null;
 

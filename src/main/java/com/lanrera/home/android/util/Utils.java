@@ -127,14 +127,14 @@ public class Utils {
 		if (accountManager.addAccountExplicitly(newAccount, null, null)) {
 			ContentResolver.setIsSyncable(newAccount, APP_AUTHORITY, 1);
 			ContentResolver.setSyncAutomatically(newAccount, APP_AUTHORITY, true);
-			// The period is in seconds, so 86400 means one sync per day. The empty Bundle carries
+			// The period is in seconds, so SYNC_INTERVAL (86400) is one sync per day. The empty Bundle carries
 			// no extras. A periodic sync is identified by account, authority and extras, so
 			// re-adding it with the same empty Bundle replaces it rather than creating a second
 			// one.
 			ContentResolver.addPeriodicSync(newAccount,
 					APP_AUTHORITY,
 					new Bundle(),
-					86400);
+					Constants.SYNC_INTERVAL);
 		}
 	}
 
