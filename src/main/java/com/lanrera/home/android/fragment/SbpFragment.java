@@ -2606,6 +2606,15 @@ public class SbpFragment extends Fragment {
 		
 		
 		/**** RF ****/
+		sbx_rf_bar1.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar2.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar3.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar4.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar5.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar6.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar7.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar8.setBackgroundColor(Color.parseColor("#dedede"));
+		sbx_rf_bar9.setBackgroundColor(Color.parseColor("#dedede"));
 		if (obj_sbx.getRf()>0 && obj_sbx.getRf()<=4) {
 			sbx_rf_bar1.setBackgroundColor(Color.parseColor("#ff4444"));	// RED
 
