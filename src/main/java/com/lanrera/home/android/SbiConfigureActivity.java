@@ -425,20 +425,6 @@ public class SbiConfigureActivity extends Activity {
 		return rep.equals("null") || rep.isEmpty();
 	}
 
-	private void pathFailed() {
-		cd.fail2();
-		new Handler().postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				if (cd != null){
-					cd.dismiss();
-					Utils.showDialog(SbiConfigureActivity.this,
-						getResources().getString(R.string.txt_0081));
-				}
-			}
-		}, 500);
-	}
-
 	/**
 	 * The upper bound is the number of repeaters known to the hub, capped at the three rows, so the
 	 * counter can only grow when there is a repeater and a row left to pick.
@@ -731,12 +717,12 @@ public class SbiConfigureActivity extends Activity {
 					if (result != null && !result.equals("INVALIDPIN"))
 						setBox();
 					else
-						pathFailed();
+						Utils.showConnectionFailure(SbiConfigureActivity.this, cd);
 				}
 
 				@Override
 				public void onError(Context context, Exception e) {
-					pathFailed();
+					Utils.showConnectionFailure(SbiConfigureActivity.this, cd);
 				}
 			}, AsyncTask.SERIAL_EXECUTOR);
 		

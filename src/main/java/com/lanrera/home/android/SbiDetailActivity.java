@@ -283,16 +283,7 @@ public class SbiDetailActivity extends FragmentActivity {
 		    		    		String[] res_array = res.split(";");
 		    		    		
 		    		    		if (res_array.length != 2) {
-		    		    			cd.fail2();
-		    		    			Handler handler = new Handler();
-		    		    			handler.postDelayed(new Runnable() {
-		    		    				public void run() {
-		    		    					if (cd != null) {
-		    		    						cd.dismiss();
-		    		    						Utils.showDialog(SbiDetailActivity.this, getResources().getString(R.string.txt_0081));
-		    		    					}
-		    		    				}
-		    		    			}, 500);
+		    		    			Utils.showConnectionFailure(SbiDetailActivity.this, cd);
 		    		    		}
 		    		    		
 		    		    		// Only a two-field reply is used, and field 1 holds the RF level
@@ -407,16 +398,7 @@ public class SbiDetailActivity extends FragmentActivity {
 		    		    		String[] result_array = result.split(";");
 		    		    		
 		    		    		if (result_array.length != 4) {
-		    		    			cd.fail2();
-		    		    			Handler handler = new Handler();
-		    		    			handler.postDelayed(new Runnable() {
-		    		    				public void run() {
-		    		    					if (cd != null) {
-		    		    						cd.dismiss();
-		    		    						Utils.showDialog(SbiDetailActivity.this, getResources().getString(R.string.txt_0081));
-		    		    					}
-		    		    				}
-		    		    			}, 500);
+		    		    			Utils.showConnectionFailure(SbiDetailActivity.this, cd);
 		    		    		}
 		    		    		
 		    		    		// The reply needs four fields: battery, io byte and firmware, each
@@ -610,16 +592,7 @@ public class SbiDetailActivity extends FragmentActivity {
 		        		    		    		String[] result_array = result.split(";");
 		        		    		    		
 		        		    		    		if (result_array.length != 4) {
-		        		    		    			cd.fail2();
-		        		    		    			Handler handler = new Handler();
-		        		    		    			handler.postDelayed(new Runnable() {
-		        		    		    				public void run() {
-		        		    		    					if (cd != null) {
-		        		    		    						cd.dismiss();
-		        		    		    						Utils.showDialog(SbiDetailActivity.this, getResources().getString(R.string.txt_0081));
-		        		    		    					}
-		        		    		    				}
-		        		    		    			}, 500);
+		        		    		    			Utils.showConnectionFailure(SbiDetailActivity.this, cd);
 		        		    		    		}
 		        		    		    		
 		        		    		    		// The SETMODE reply is read with the same four-field

@@ -1201,16 +1201,7 @@ public class SbpConfigureActivity extends Activity {
 
 			@Override
 			public void onError(Context context, Exception e) {
-				cd.fail2();
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
-					public void run() {
-						if (cd != null) {
-							cd.dismiss();
-							Utils.showDialog(SbpConfigureActivity.this, getResources().getString(R.string.txt_0081));
-						}
-					}
-				}, 500);
+				Utils.showConnectionFailure(SbpConfigureActivity.this, cd);
 			}
 		}, AsyncTask.SERIAL_EXECUTOR);
 

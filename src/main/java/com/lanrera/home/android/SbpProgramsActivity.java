@@ -4585,16 +4585,7 @@ public class SbpProgramsActivity extends Activity {
 								// have all been set from the same reply.
 								setBox();
 							} else {
-								cd.fail2();
-								Handler handler = new Handler();
-								handler.postDelayed(new Runnable() {
-									@Override public void run() {
-										if (cd != null) {
-											cd.dismiss();
-											Utils.showDialog(SbpProgramsActivity.this, getResources().getString(R.string.txt_0081));
-										}
-									}
-								}, 500);
+								Utils.showConnectionFailure(SbpProgramsActivity.this, cd);
 							}
 						}
 					} else {

@@ -787,16 +787,7 @@ public class SbpProgramsCycleActivity extends Activity {
 								// the connection failure.
 								setBox();
 							} else {
-								cd.fail2();
-								Handler handler = new Handler();
-								handler.postDelayed(new Runnable() {
-									public void run() {
-										if (cd != null) {
-											cd.dismiss();
-											Utils.showDialog(SbpProgramsCycleActivity.this, getResources().getString(R.string.txt_0081));
-										}
-									}
-								}, 500);
+								Utils.showConnectionFailure(SbpProgramsCycleActivity.this, cd);
 							}
 						}
 					} else {

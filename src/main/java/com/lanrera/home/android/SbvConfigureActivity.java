@@ -1304,17 +1304,7 @@ public class SbvConfigureActivity extends Activity {
 		        
 		        	@Override
 				public void onError(final Context context, Exception e) {
-					cd.fail2();
-					final Handler handler = new Handler();
-					handler.postDelayed(new Runnable() {
-					  @Override
-					  public void run() {
-						if(cd != null) {
-							cd.dismiss();
-							Utils.showDialog(SbvConfigureActivity.this, getResources().getString(R.string.txt_0081));
-						}
-					  }
-					}, 500);
+					Utils.showConnectionFailure(SbvConfigureActivity.this, cd);
 				}
 			}, 
 			

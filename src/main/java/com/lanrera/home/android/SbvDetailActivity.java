@@ -314,20 +314,7 @@ public class SbvDetailActivity extends FragmentActivity {
 											}
 										}, 500);
 									} else {
-										cd.fail2();
-										final Handler handler = new Handler();
-										handler.postDelayed(new Runnable() {
-											@Override
-											public void run() {
-												if (cd != null) {
-													cd.dismiss();
-													Utils.showDialog(
-															SbvDetailActivity.this,
-															getResources().getString(
-																	R.string.txt_0081));
-												}
-											}
-										}, 500);
+										Utils.showConnectionFailure(SbvDetailActivity.this, cd);
 									}
 								}
 							} else {

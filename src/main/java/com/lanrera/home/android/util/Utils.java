@@ -1696,13 +1696,7 @@ public class Utils {
 						}, 500);
 					}
 				} else {
-					cd.fail2();
-					new Handler().postDelayed(new Runnable() {
-						public void run() {
-							cd.dismiss();
-							showDialog(activity, activity.getResources().getString(R.string.txt_0081));
-						}
-					}, 500);
+					showConnectionFailure(activity, cd);
 				}
 			}
 
@@ -1710,5 +1704,19 @@ public class Utils {
 			public void onError(Context context, Exception e) {
 			}
 		}, AsyncTask.SERIAL_EXECUTOR);
+	}
+
+	/**
+	 * Marks the connection dialog failed, then after 500 ms closes it and shows the txt_0081
+	 * connection error.
+	 */
+	public static void showConnectionFailure(final Activity activity, final ConnectionDialog cd) {
+		cd.fail2();
+		new Handler().postDelayed(new Runnable() {
+			public void run() {
+				cd.dismiss();
+				showDialog(activity, activity.getResources().getString(R.string.txt_0081));
+			}
+		}, 500);
 	}
 }
