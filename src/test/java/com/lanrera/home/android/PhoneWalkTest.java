@@ -149,6 +149,5 @@ public class PhoneWalkTest extends StandInTest {
 		assertEquals("Ana", ((TextView) main.findViewById(R.id.hub_username)).getText().toString());
 		tap(row((ViewGroup) main.findViewById(R.id.drawer_list), R.id.drawer_list_text, ctx.getString(R.string.txt_0029)));
 		assertTrue(main.getFragmentManager().findFragmentByTag("ALERTS").isVisible());
-
 	}
 }
