@@ -479,25 +479,25 @@ public class NewBoxActivity extends Activity {
 	//* SPB Rep Up
 
 	public void sbp_repUp(View v) {
-		// The counter can only rise while it is below the number of repeaters in the hub list.
+		// The counter can only rise while it is below the number of repeaters in the hub list, and
+		// below 3, the most repeaters a box's path holds.
 		int n = 0;
 		Integer previous;
 
 		if (obj_hub.getList_rep() != null) {
 			String [] list_rep = obj_hub.getList_rep().split(",");
-			n = list_rep.length;
+			n = Math.min(list_rep.length, 3);
 		}
 
-		// The counter cannot pass the number of repeaters listed in the hub. With a null list, n
-		// is 0 and the counter cannot rise at all.
+		// The counter cannot pass the number of repeaters listed in the hub, nor 3. With a null
+		// list, n is 0 and the counter cannot rise at all.
 		if (repCounter < n )
 		{ previous = repCounter;
 		repCounter++;
 
 		newbox_sbp_rep_num.setText(repCounter.toString());
 
-		// Only counts 0 to 3 change the visibility. A hub with more repeaters lets the counter and
-		// its text rise past 3 while showing three rows.
+		// Each count from 0 to 3 shows its own rows.
 		switch (repCounter)
 		{
 		case 0:
@@ -607,7 +607,7 @@ public class NewBoxActivity extends Activity {
 
 		if (obj_hub.getList_rep() != null) {
 			String [] list_rep = obj_hub.getList_rep().split(",");
-			n = list_rep.length;
+			n = Math.min(list_rep.length, 3);
 		}
 
 		if (repCounter < n )
@@ -724,7 +724,7 @@ public class NewBoxActivity extends Activity {
 
 		if (obj_hub.getList_rep() != null) {
 			String [] list_rep = obj_hub.getList_rep().split(",");
-			n = list_rep.length;
+			n = Math.min(list_rep.length, 3);
 		}
 
 		if (repCounter < n )
@@ -902,18 +902,17 @@ public class NewBoxActivity extends Activity {
 						} else { 
 
 							// The listen reply is split on ';'. Field [1] is taken as the box mac
-							// and field [2] as its psn. Fewer than three fields throws
-							// ArrayIndexOutOfBoundsException, which the catch below does not
-							// cover.
+							// and field [2] as its psn.
 							String [] result_array = s.split(";");
-
-							// Series Checking
-
-							String sbx_txt = result_array[2].substring(0,8);
 
 							try {
 
-								// Non-numeric series text is caught below and treated the same as
+								// Series Checking
+
+								String sbx_txt = result_array[2].substring(0,8);
+
+								// Fewer than three fields, a psn shorter than 8 characters and
+								// non-numeric series text are caught below and treated the same as
 								// an unknown series: the frame is cleared, txt_0271 is shown, and
 								// the activity finishes after 500 ms.
 								int sbx_num = Integer.parseInt(sbx_txt);
@@ -1136,7 +1135,7 @@ public class NewBoxActivity extends Activity {
 									}, 500);
 
 								}
-							} catch (NumberFormatException e) {
+							} catch (NumberFormatException | IndexOutOfBoundsException e) {
 
 								e.printStackTrace();
 
@@ -2315,9 +2314,9 @@ public class NewBoxActivity extends Activity {
 
 							} else { 
 
-								// For type D, any reply other than INVALIDPIN ends here. No field
-								// is parsed, no reset is sent, and save() has no D branch.
-								cd.doneAll();
+								// For type D no field of the reply is parsed. As for the other
+								// types, reset() saves the box and returns to the main screen.
+								reset(psn);
 							}
 
 						} else {
@@ -2575,6 +2574,12 @@ public class NewBoxActivity extends Activity {
 			// Save sbp
 
 			Utils.saveConfSbp(this, hubNumber, obj_sbp.getId(), obj_sbp);         
+
+		} else if (type.equals("D")) {
+
+			// The hub has no list of D boxes; only the box's own config is saved.
+
+			Utils.saveConfSbd(this, hubNumber, obj_sbd.getId(), obj_sbd);
 
 		} 
 
